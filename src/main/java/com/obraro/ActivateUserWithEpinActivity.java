@@ -1,0 +1,205 @@
+package com.obraro;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.gson.Gson;
+import com.obraro.NetworkModel.InsertResponseModel;
+import com.obraro.Utils.BackgroundResult;
+import com.obraro.Utils.User;
+import com.obraro.Utils.api;
+import com.obraro.Utils.resultData;
+import com.obraro.adapter.EpinSpinnerAdpter;
+import com.obraro.adapter.SelectPlanAdpter;
+import com.obraro.model.GetEpinResponseModel;
+import com.obraro.model.GetPlan;
+import com.obraro.model.SpinnerModel;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lets the logged-in user activate another user id by spending one e-pin. The plan list loads in
+ * onCreate, the e-pin list reloads on every plan selection, and BTN_CLICK sends the activation.
+ * All three requests share backgroundResult, which routes each reply by its key.
+ */
+public class ActivateUserWithEpinActivity extends AppCompatActivity {
+    private EditText UserName,UserId;
+    public static EditText UserAmount;
+    private Spinner activateSelectePlan;
+    private Spinner activateSelecteEpin;
+    private Dialog dialog,PlanDialog,InsertDialog,EPinDialog;
+    private Dialog dialog1,dialog2,dialog3;
+    private EditText activatedUserId, userId;
+    private Spinner activatedEpin;
+    private Button activeNowButton;
+    private CheckBox activeChecks;
+    private int EpinNumber;
+    private String userid = null;
+    ArrayList<SpinnerModel> planList;
+    private User user;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_activate_user_with_epin);
+        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.active_user_with_Epin);
+        Animation myAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate);
+        linearLayout.setAnimation(myAnim);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+
+        user = new User(this);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Activate User With E-Pin");
+        activateSelectePlan = (Spinner)findViewById(R.id.Sp_Plan);
+        activateSelecteEpin = (Spinner)findViewById(R.id.Sp_Epin);
+
+        activatedUserId = (EditText)findViewById(R.id.tvActiveUserId);
+        UserId = (EditText)findViewById(R.id.User);
+        UserName = (EditText)findViewById(R.id.UserName);
+        UserAmount = (EditText)findViewById(R.id.tvActiveAmount);
+        UserId.setText(user.getName());
+        UserName.setText(user.getUsername());
+
+        // The key "PlanData" must match the branch in backgroundResult, which dismisses this
+        // dialog once the plan list arrives.
+        PlanDialog  = api.fetchData(ActivateUserWithEpinActivity.this,"PlanData","getplan",backgroundResult);
+
+    }
+
+    public void BTN_CLICK (View view){
+        JSONObject jsonobject = new JSONObject();
+        try {
+
+            jsonobject.put("activateuserid",activatedUserId.getText().toString());
+            jsonobject.put("userid",user.getName());
+            // EpinNumber is the spinner position stored by the e-pin listener, not the e-pin text.
+            // Position 0 is the "Select Epin" placeholder row, and the field stays 0 until an
+            // e-pin list has been shown.
+            jsonobject.put("epinno",EpinNumber);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        // The JSON object goes into the URL path as its string form, not as a request body. The
+        // "insertData" branch dismisses InsertDialog.
+        InsertDialog  = api.fetchData(ActivateUserWithEpinActivity.this,"insertData","ActivateUserWithEPin/"+jsonobject,backgroundResult);
+    }
+    BackgroundResult backgroundResult = new BackgroundResult() {
+        @Override
+        public void result(resultData d) {
+            Gson gson = new Gson();
+
+
+            if (d.getKey().equals("PlanData")) {
+                ArrayList<GetPlan> planlist = new ArrayList<>();
+                // The placeholder takes index 0, so server plans start at position 1.
+                planlist.add(new GetPlan("Select Plan",""));
+                GetPlan[] data = gson.fromJson(d.getData(), GetPlan[].class);
+                for (GetPlan model : data) {
+                    planlist.add(new GetPlan(model.getPlanName(),model.getPlanAmount()));
+                }
+                SelectPlanAdpter arrayAdapter1 = new SelectPlanAdpter(getApplicationContext(), planlist);
+                activateSelectePlan.setAdapter(arrayAdapter1);
+
+                PlanDialog.dismiss();
+
+                activateSelectePlan.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                    @Override
+                    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                        parent.getItemAtPosition(position).toString();
+                        activateSelectePlan.setSelection(position);
+                        // The spinner position, not the plan name, goes into the path. Position 0
+                        // is the placeholder, and Android reports the first selection when the
+                        // adapter is set, so a request with 0 goes out at once. Each selection
+                        // replaces EPinDialog, and the "getEpin" branch dismisses only the latest
+                        // one.
+                        EPinDialog = api.fetchData(ActivateUserWithEpinActivity.this,"getEpin","getepinnodetail/"+user.getName()+"/"+position,backgroundResult);
+                    }
+                    @Override
+                    public void onNothingSelected(AdapterView<?> parent) {
+
+                    }
+                });
+
+            }else if (d.getKey().equals("getEpin")) {
+                ArrayList<GetEpinResponseModel> planlist = new ArrayList<>();
+                // The placeholder takes index 0, so list index equals the spinner position stored
+                // in EpinNumber.
+                planlist.add(new GetEpinResponseModel("Select Epin",""));
+                GetEpinResponseModel[] data = gson.fromJson(d.getData(), GetEpinResponseModel[].class);
+                for (GetEpinResponseModel model : data) {
+                    planlist.add(new GetEpinResponseModel(model.getEPinNo(),model.getAmount()));
+                }
+                EpinSpinnerAdpter arrayAdapter = new EpinSpinnerAdpter(getApplicationContext(), planlist);
+                activateSelecteEpin.setAdapter(arrayAdapter);
+
+                EPinDialog.dismiss();
+
+                activateSelecteEpin.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                    @Override
+                    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                        parent.getItemAtPosition(position).toString();
+                        EpinNumber = position;
+                    }
+                    @Override
+                    public void onNothingSelected(AdapterView<?> parent) {
+
+                    }
+                });
+
+            }else if (d.getKey().equals("insertData")){
+                InsertResponseModel[] insertResponseModels = gson.fromJson(d.getData(), InsertResponseModel[].class);
+                // Only the first row is read. Column1 "t" means activated, "n" means the e-pin is
+                // not active, "f" means the user id is already active, and any other value counts
+                // as an unknown error.
+                if (insertResponseModels[0].getColumn1().equals("t")){
+                    Toast.makeText(ActivateUserWithEpinActivity.this, "Activation successfull..!", Toast.LENGTH_SHORT).show();
+                }
+                else if (insertResponseModels[0].getColumn1().equals("n")){
+                    Toast.makeText(ActivateUserWithEpinActivity.this, "EPin No not active..!", Toast.LENGTH_SHORT).show();
+                }
+                else if (insertResponseModels[0].getColumn1().equals("f")){
+                    Toast.makeText(ActivateUserWithEpinActivity.this, "User Id already active..!", Toast.LENGTH_SHORT).show();
+                }
+                else {
+                    Toast.makeText(ActivateUserWithEpinActivity.this, "Unknows error occurred..!", Toast.LENGTH_SHORT).show();
+                }
+                InsertDialog.dismiss();
+            }
+
+        }
+    };
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        // The toolbar up arrow closes this screen instead of navigating to a parent.
+        if (id == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+
+}

@@ -1,0 +1,5 @@
+package com.obraro.Utils;
+
+public interface BackgroundResult {
+    public void  result(resultData rd);
+}

@@ -1,0 +1,55 @@
+package com.obraro.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.obraro.ActivateUserWithEpinActivity;
+import com.obraro.R;
+import com.obraro.model.GetEpinResponseModel;
+
+import java.util.ArrayList;
+
+/**
+ * Spinner adapter for e-PIN entries. Each row shows the e-PIN number and its amount in one shared
+ * item layout.
+ */
+public class EpinSpinnerAdpter extends ArrayAdapter {
+
+    public EpinSpinnerAdpter(Context context, ArrayList<GetEpinResponseModel> userArray) {
+        // Resource 0 is never inflated by the base class because both view methods are overridden.
+        super(context, 0, userArray);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        return initView(position, convertView, parent);
+    }
+
+    @Override
+    public View getDropDownView(int position, View convertView, ViewGroup parent) {
+        return initView(position, convertView, parent);
+    }
+
+    private View initView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(getContext()).inflate(R.layout.spinner_item_layout, parent, false);
+        }
+        TextView tvName = (TextView)
+                convertView.findViewById(R.id.tv_name);
+        TextView tvId = (TextView)
+                convertView.findViewById(R.id.tv_id);
+        GetEpinResponseModel user = (GetEpinResponseModel) getItem(position);
+        if (user != null) {
+            tvName.setText(user.getEPinNo());
+            tvId.setText(user.getAmount());
+            // Every bind, drop-down rows included, overwrites the activity's static UserAmount
+            // field with this item's amount.
+            ActivateUserWithEpinActivity.UserAmount.setText(user.getAmount());
+        }
+        return convertView;
+    }
+}

@@ -10,7 +10,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 /**
- * Fragment whose only action is a text link that opens PoolIncomeRreportActivity.
+ * Fragment whose only action is a text link that opens PoolLevelMemberActivity, the pool income
+ * report.
  */
 public class PayOutFragments extends Fragment {
     private TextView textView;
@@ -23,7 +24,7 @@ public class PayOutFragments extends Fragment {
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getActivity(), PoolIncomeRreportActivity.class);
+                Intent intent = new Intent(getActivity(), PoolLevelMemberActivity.class);
                 startActivity(intent);
             }
         });

@@ -62,7 +62,7 @@ public class ReportFragment extends Fragment {
        PoollIncomeReport.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {
-               Intent intent = new Intent(getActivity(), PoolIncomeRreportActivity.class);
+               Intent intent = new Intent(getActivity(), PoolLevelMemberActivity.class);
                startActivity(intent);
            }
        });

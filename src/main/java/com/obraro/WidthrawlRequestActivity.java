@@ -96,6 +96,7 @@ public class WidthrawlRequestActivity extends AppCompatActivity {
 
         AcountBalance = findViewById(R.id.WID_Amount);
         EnterAmount = findViewById(R.id.EnterAmount);
+        AdminCharge = findViewById(R.id.AdminCharge);
         TDSCharge = findViewById(R.id.TDSCharge);
         NetAmount = findViewById(R.id.NetAmount);
         imageView = findViewById(R.id.CameraImage);

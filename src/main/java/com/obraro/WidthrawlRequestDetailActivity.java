@@ -67,6 +67,7 @@ public class WidthrawlRequestDetailActivity extends AppCompatActivity {
         getSupportActionBar().setTitle("Widthrawl Request Detail");
 
 
+        spinner = findViewById(R.id.spinner);
         recyclerView = findViewById(R.id.WidrableRequestDetailsRecyclerView);
 
         LinearLayoutManager linearLayout = new LinearLayoutManager(this);

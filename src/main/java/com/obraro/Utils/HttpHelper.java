@@ -42,6 +42,7 @@ public class HttpHelper {
             httpConn.setRequestMethod(rp.getRequestMethod());
             if(rp.getRequestMethod().equals("POST"))
             {
+                httpConn.setDoOutput(true);
                 if (jsonObject.length() > 0)
                 {
                     out = new OutputStreamWriter(httpConn.getOutputStream());

@@ -1,0 +1,120 @@
+package com.obraro;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.obraro.Utils.User;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/** What a member does with the app in the tests: start screens, tap, wait for the server's answer. */
+final class Robot {
+    private Robot() {
+    }
+
+    /** Runs the main looper until the condition holds; the app's requests answer on other threads. */
+    static void waitUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out waiting for the app", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void waitForText(TextView view) {
+        waitUntil(() -> view.getText().length() > 0);
+    }
+
+    /** Waits for a toast and returns its text. */
+    static String toast() {
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        String text = ShadowToast.getTextOfLatestToast();
+        ShadowToast.reset();
+        return text;
+    }
+
+    /** Stores the member as sign-in does. */
+    static void signedIn(String userId, String name) {
+        User user = new User(RuntimeEnvironment.getApplication());
+        user.setName(userId);
+        user.setUsername(name);
+    }
+
+    static <T extends Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    /** Opens the screen that the activity started last. */
+    static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertTrue("no screen was started", intent != null);
+        try {
+            Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(screen, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    static void tap(View root, int id) {
+        root.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks the spinner row whose label starts with the text, once the rows have loaded. */
+    static void choose(Spinner spinner, String label) {
+        waitUntil(() -> spinner.getCount() > 1);
+        for (int i = 0; i < spinner.getCount(); i++) {
+            View row = spinner.getAdapter().getView(i, null, spinner);
+            if (((TextView) row.findViewById(R.id.tv_name)).getText().toString().startsWith(label)) {
+                spinner.setSelection(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + label);
+    }
+
+    /** Sends a request to the backend stand-in straight, to set up what a test starts from. */
+    static String backend(String path, String json) throws Exception {
+        Request.Builder request = new Request.Builder().url("https://api.example/" + path);
+        if (json != null) {
+            request.post(RequestBody.create(json, MediaType.parse("application/json")));
+        }
+        return new OkHttpClient().newCall(request.build()).execute().body().string();
+    }
+
+    /** Registers a new free member under the sponsor's leg ("1" left, "2" right) and returns its id. */
+    static String newMember(String sponsor, String leg, String name) throws Exception {
+        String mobile = String.valueOf(7000000000L + (long) (Math.random() * 999999999L));
+        String answer = backend("InsertUser", "{\"sponsorid\":\"" + sponsor + "\",\"username\":\"" + name + "\",\"mobile\":\"" + mobile
+                + "\",\"address\":\"Test Street\",\"standingposition\":\"" + leg + "\",\"regtype\":\"free\",\"epinno\":\"\"}");
+        return answer.replaceAll(".*\"Column1\":\"([^\"]+)\".*", "$1");
+    }
+}

@@ -97,7 +97,7 @@ public class HomeFragment extends Fragment {
                 tvActive.setText(dashboardNetworkModels[0].getActiveteam());
                 tvDeactive.setText(dashboardNetworkModels[0].getDeactiveteam());
                 tvTotalDownline.setText(dashboardNetworkModels[0].getTotalteam());
-                tvTotalDirect.setText(dashboardNetworkModels[0].getTotalteam());
+                tvTotalDirect.setText(dashboardNetworkModels[0].getTotaldirect());
                 tvDirectIncome.setText(dashboardNetworkModels[0].getDirectincome());
                 tvNonWorkingIncome.setText(dashboardNetworkModels[0].getNoneworkingincome());
                 tvAutopoolIncome.setText(dashboardNetworkModels[0].getAutopoolincome());

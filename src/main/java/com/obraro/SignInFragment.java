@@ -18,7 +18,6 @@ import androidx.fragment.app.FragmentTransaction;
 import com.google.gson.Gson;
 import com.obraro.NetworkModel.UserLogin;
 import com.obraro.Utils.BackgroundResult;
-import com.obraro.Utils.LoadingDialog;
 import com.obraro.Utils.MyWebService;
 import com.obraro.Utils.User;
 import com.obraro.Utils.api;
@@ -65,7 +64,6 @@ public class SignInFragment extends Fragment {
 
                 if(!etUserId.getText().toString().equals("")){
                     if(!etPassword.getText().toString().equals("")){
-                        dialog= LoadingDialog.ShowDialog(getContext(),false,dialog);
                         dialog=api.fetchData(getContext(),"userlogin","UserLogin/"+etUserId.getText().toString()+"/"+etPassword.getText().toString(),backgroundResult);
                     }else{
                         Toast.makeText(getContext(), "Enter password..!", Toast.LENGTH_SHORT).show();

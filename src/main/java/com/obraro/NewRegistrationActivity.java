@@ -371,6 +371,7 @@ public class NewRegistrationActivity extends AppCompatActivity {
                                             object.put("dateofbirth", "");
                                             object.put("gender", "");
                                             object.put("userid", user.getName());
+                                            object.put("username", etUsername.getText().toString());
                                             object.put("email", "");
                                             object.put("mobile", etMobileNumber.getText().toString());
                                             object.put("address", etAddress.getText().toString());

@@ -1,0 +1,165 @@
+package com.obraro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class EPinTest {
+
+    /** A new member holding e-pins of the plan, handed on by the seed member, signed in. */
+    private static String memberWithPins(String name, String plan, int count) throws Exception {
+        String member = Robot.newMember("OB1001", "2", name);
+        Robot.backend("TransferEPin", "{\"transferuserid\":\"" + member + "\",\"noofepin\":\"" + count
+                + "\",\"userid\":\"OB1001\",\"planid\":\"" + plan + "\"}");
+        Robot.signedIn(member, name);
+        return member;
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static void fillNewMember(NewRegistrationActivity screen, String name) {
+        Robot.type(screen, R.id.etSignUpUsername, name);
+        Robot.type(screen, R.id.etSignUpMobile, String.valueOf(6000000000L + System.nanoTime() % 999999999L));
+        Robot.type(screen, R.id.etSignUpAddress, "9 Hill Road");
+    }
+
+    private static Intent registered(NewRegistrationActivity screen) {
+        Robot.tap(screen.getWindow().getDecorView(), R.id.btnSignUpRegisterNow);
+        Robot.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CongratulationActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    @Test
+    public void newRegistrationFreeAndByEPinMakeMembersOnTheChosenLeg() throws Exception {
+        String sponsor = memberWithPins("Nisha Verma", "1", 1);
+        NewRegistrationActivity free = Robot.open(NewRegistrationActivity.class);
+        assertEquals(sponsor, text(free, R.id.etSingUpSponsorId));
+        fillNewMember(free, "Free Member");
+        String freeId = registered(free).getStringExtra("userid");
+        String detail = Robot.backend("getuserdetail/" + freeId, null);
+        assertTrue(detail, detail.contains("\"UserName\":\"Free Member\"") && detail.contains("\"StandingPosition\":\"Left\"")
+                && detail.contains("\"status\":\"Inactive\""));
+
+        NewRegistrationActivity byPin = Robot.open(NewRegistrationActivity.class);
+        View root = byPin.getWindow().getDecorView();
+        Robot.tap(root, R.id.rbEPin);
+        Robot.tap(root, R.id.rbSignUpRight);
+        fillNewMember(byPin, "Pin Member");
+        Spinner plans = byPin.findViewById(R.id.planSpinner);
+        Robot.waitUntil(() -> plans.getCount() > 1);
+        Robot.tap(root, R.id.btnSignUpRegisterNow);
+        assertEquals("Select plan...!", Robot.toast());
+        Robot.choose(plans, "Silver");
+        Spinner pins = byPin.findViewById(R.id.epinSpinner);
+        Robot.waitUntil(() -> pins.getCount() == 2);
+        Robot.tap(root, R.id.btnSignUpRegisterNow);
+        assertEquals("Select epin no...!", Robot.toast());
+        Robot.choose(pins, "EP");
+        Intent congratulate = registered(byPin);
+        String pinId = congratulate.getStringExtra("userid");
+        detail = Robot.backend("getuserdetail/" + pinId, null);
+        assertTrue(detail, detail.contains("\"StandingPosition\":\"Right\"") && detail.contains("\"status\":\"Active\""));
+
+        CongratulationActivity congratulation = Robolectric.buildActivity(CongratulationActivity.class, congratulate).setup().get();
+        assertEquals(View.GONE, congratulation.findViewById(R.id.btnclogin).getVisibility());
+        Robot.tap(congratulation.getWindow().getDecorView(), R.id.btngotoDashboard);
+        assertEquals(MainActivity.class.getName(), shadowOf(congratulation).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void activatingWithAnEPinAnswersForEachCase() throws Exception {
+        String member = memberWithPins("Ravi Kumar", "1", 2);
+        String first = Robot.newMember(member, "1", "First");
+        String second = Robot.newMember(member, "2", "Second");
+        ActivateUserWithEpinActivity screen = Robot.open(ActivateUserWithEpinActivity.class);
+        Robot.choose(screen.findViewById(R.id.Sp_Plan), "Silver");
+        Spinner pins = screen.findViewById(R.id.Sp_Epin);
+        Robot.waitUntil(() -> pins.getCount() == 3);
+        Robot.choose(pins, "EP");
+        String pin = ((TextView) pins.getSelectedView().findViewById(R.id.tv_name)).getText().toString();
+
+        Robot.type(screen, R.id.tvActiveUserId, first);
+        screen.BTN_CLICK(null);
+        assertEquals("Activation successfull..!", Robot.toast());
+        assertTrue(Robot.backend("getuserdetail/" + first, null).contains("\"status\":\"Active\""));
+        String report = Robot.backend("GetEPinReport/0/0/0/" + member + "/0", null);
+        assertTrue(report, report.contains("\"EPinNo\":\"" + pin + "\",\"GenerateUserId\":\"OB1001\",\"UsedUserId\":\"" + first
+                + "\",\"Amount\":\"1000\",\"EPinStatus\":\"Used\""));
+
+        screen.BTN_CLICK(null);
+        assertEquals("User Id already active..!", Robot.toast());
+        Robot.type(screen, R.id.tvActiveUserId, second);
+        screen.BTN_CLICK(null);
+        assertEquals("EPin No not active..!", Robot.toast());
+    }
+
+    @Test
+    public void transferFillsThePlanAndReceiverAndMovesOnlyAvailablePins() throws Exception {
+        String member = memberWithPins("Sara Khan", "2", 3);
+        String receiver = Robot.newMember("OB1001", "1", "Receiver");
+        EPinTransferActivity screen = Robot.open(EPinTransferActivity.class);
+        Robot.choose(screen.findViewById(R.id.epinSelectAmount), "Gold");
+        Robot.waitForText(screen.findViewById(R.id.epinAvilableEpin));
+        assertEquals("2500", text(screen, R.id.epinAmount));
+        assertEquals("3", text(screen, R.id.epinAvilableEpin));
+        Robot.type(screen, R.id.epinTransferUserId, receiver);
+        Robot.tap(screen.getWindow().getDecorView(), R.id.epincheck);
+        Robot.waitForText(screen.findViewById(R.id.epinTransferUserName));
+        assertEquals("Receiver", text(screen, R.id.epinTransferUserName));
+
+        Robot.type(screen, R.id.epinNomberOfPin, "4");
+        Robot.tap(screen.getWindow().getDecorView(), R.id.button_epin_transfer);
+        assertEquals("Avilable epin insufficient..!", Robot.toast());
+        Robot.type(screen, R.id.epinNomberOfPin, "2");
+        Robot.tap(screen.getWindow().getDecorView(), R.id.button_epin_transfer);
+        assertEquals("E-Pin transfer successfull..!", Robot.toast());
+        assertTrue(Robot.backend("GetAvailableEPin/" + receiver + "/2", null).contains("\"AvailableEPin\":\"2\""));
+        assertTrue(Robot.backend("GetAvailableEPin/" + member + "/2", null).contains("\"AvailableEPin\":\"1\""));
+        Robot.type(screen, R.id.epinTransferUserId, "NOBODY");
+        Robot.tap(screen.getWindow().getDecorView(), R.id.button_epin_transfer);
+        assertEquals("Invalid transfer user id.!", Robot.toast());
+    }
+
+    @Test
+    public void reportsListTheMembersPinsAndTransfersNumberedFromOne() throws Exception {
+        String member = memberWithPins("Omar Ali", "3", 2);
+        String receiver = Robot.newMember("OB1001", "1", "Taker");
+        Robot.backend("TransferEPin", "{\"transferuserid\":\"" + receiver + "\",\"noofepin\":\"1\",\"userid\":\"" + member + "\",\"planid\":\"3\"}");
+
+        EPinReportActivity pins = Robot.open(EPinReportActivity.class);
+        RecyclerView pinList = pins.findViewById(R.id.epinrecyclerView);
+        Robot.waitUntil(() -> pinList.getAdapter() != null);
+        assertEquals(1, pinList.getAdapter().getItemCount());
+        View row = pinList.getLayoutManager().findViewByPosition(0);
+        assertEquals("1", ((TextView) row.findViewById(R.id.epinreport_sNo)).getText().toString());
+        assertEquals("5000", ((TextView) row.findViewById(R.id.epinreport_Amount)).getText().toString());
+        assertEquals("Active", ((TextView) row.findViewById(R.id.epinreport_Status)).getText().toString());
+
+        EPinTransferReportActivity transfers = Robot.open(EPinTransferReportActivity.class);
+        RecyclerView transferList = transfers.findViewById(R.id.epinTranfer_Report_recyclerview);
+        Robot.waitUntil(() -> transferList.getAdapter() != null);
+        assertEquals(1, transferList.getAdapter().getItemCount());
+        row = transferList.getLayoutManager().findViewByPosition(0);
+        assertEquals("1", ((TextView) row.findViewById(R.id.epin_Transfer_Report_Sno)).getText().toString());
+        assertEquals(receiver, ((TextView) row.findViewById(R.id.epin_Transfer_Report_User_id)).getText().toString());
+        assertEquals("1", ((TextView) row.findViewById(R.id.epin_Transfer_Report_No_of_pin)).getText().toString());
+    }
+}

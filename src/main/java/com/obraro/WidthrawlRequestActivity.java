@@ -130,12 +130,12 @@ public class WidthrawlRequestActivity extends AppCompatActivity {
                         double tds = 5;
                         double admin = 5;
 
-                        // Both charges are 5% of the amount. For 1000, TDS = 50, admin = 50, and
-                        // net = 1000 - 50 + 50 = 1000.
+                        // Both charges are 5% of the amount and both are taken off. For 1000, TDS =
+                        // 50, admin = 50, and net = 1000 - 50 - 50 = 900.
                         double tdscharg = (Double.valueOf(EnterAmount.getText().toString().trim()) * tds) / 100;
                         double adminchrgs = (Double.valueOf(EnterAmount.getText().toString().trim()) * admin) / 100;
 
-                        double netamount = Double.valueOf(EnterAmount.getText().toString().trim()) - adminchrgs + tdscharg;
+                        double netamount = Double.valueOf(EnterAmount.getText().toString().trim()) - adminchrgs - tdscharg;
 
                         AdminCharge.setText(String.valueOf(adminchrgs));
                         TDSCharge.setText(String.valueOf(tdscharg));

@@ -34,8 +34,7 @@ public class DashboardTest {
         String left = Robot.newMember(member, "1", "Left One");
         Robot.newMember(member, "2", "Right One");
         Robot.newMember(left, "1", "Below Left");
-        Robot.backend("getepinnodetail/OB1001/1", null);
-        Robot.backend("ActivateUserWithEPin/{\"activateuserid\":\"" + left + "\",\"userid\":\"OB1001\",\"epinno\":1}", null);
+        Robot.activate(left);
         String photo = new OkHttpClient().newCall(new okhttp3.Request.Builder().url("https://api.example/UploadPhoto/" + member)
                 .post(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("file", "me.png",
                         RequestBody.create(Files.readAllBytes(Paths.get("src/main/res/drawable/green.png")), MediaType.parse("image/png"))).build())

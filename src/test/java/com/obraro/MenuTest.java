@@ -3,14 +3,11 @@ package com.obraro;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
 import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
@@ -25,8 +22,7 @@ public class MenuTest {
                 {R.id.menuPoolDetails, PoolDeailtsFragments.class}, {R.id.menuRepurchase, Repurchase_fragments.class},
                 {R.id.menuWithdrawal, WidthrawlFragment.class}, {R.id.menuHome, HomeFragment.class}};
         for (Object[] section : sections) {
-            main.onOptionsItemSelected(new RoboMenuItem((int) section[0]));
-            shadowOf(Looper.getMainLooper()).idle();
+            Robot.menu(main, (int) section[0]);
             Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.main_frameLayout);
             assertEquals(section[1], shown.getClass());
         }
@@ -38,7 +34,7 @@ public class MenuTest {
                 {R.id.menuRecognitionReports, RecognitionReportsActivity.class},
                 {R.id.menuRewardIncomeReport, RewardIncomeReportActivity.class}};
         for (Object[] screen : screens) {
-            main.onOptionsItemSelected(new RoboMenuItem((int) screen[0]));
+            Robot.menu(main, (int) screen[0]);
             assertEquals(((Class<?>) screen[1]).getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
     }

@@ -3,8 +3,10 @@ package com.obraro;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
@@ -14,8 +16,13 @@ import com.obraro.Utils.User;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -99,6 +106,31 @@ final class Robot {
             }
         }
         throw new AssertionError("no row " + label);
+    }
+
+    /** Opens a menu entry of MainActivity. */
+    static void menu(MainActivity main, int id) {
+        main.onOptionsItemSelected(new RoboMenuItem(id));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view that opens the image picker, and answers as a picker does, with a content URI. */
+    static void pickImage(Activity screen, int id) throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(screen.getWindow().getDecorView(), id);
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Uri image = Uri.parse("content://com.android.providers.media.documents/document/image%3A" + System.nanoTime());
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(image,
+                new ByteArrayInputStream(Files.readAllBytes(Paths.get("src/main/res/drawable/green.png"))));
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(image));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Activates the member with one of the seed member's Silver e-pins, which credits its sponsor 100. */
+    static void activate(String member) throws Exception {
+        backend("getepinnodetail/OB1001/1", null);
+        backend("ActivateUserWithEPin/{\"activateuserid\":\"" + member + "\",\"userid\":\"OB1001\",\"epinno\":1}", null);
     }
 
     /** Sends a request to the backend stand-in straight, to set up what a test starts from. */

@@ -41,7 +41,7 @@ public class DepositRequestDetailAdapter extends RecyclerView.Adapter<DepositReq
         String sno = depositRequestDetailModelList.get(position).getSno();
         // Arguments follow SendData's order. The last one, getImg, is not shown in the row; it is
         // only handed to the receipt screen.
-        holder.SendData(depositRequestDetailModelList.get(position).getMentionDate(), depositRequestDetailModelList.get(position).getApproveDate(), depositRequestDetailModelList.get(position).getAmount(), depositRequestDetailModelList.get(position).getStatus(), depositRequestDetailModelList.get(position).getTransactionId(), depositRequestDetailModelList.get(position).getPaymentMode(), depositRequestDetailModelList.get(position).getNarration(), depositRequestDetailModelList.get(position).getImg());
+        holder.SendData(sno, depositRequestDetailModelList.get(position).getMentionDate(), depositRequestDetailModelList.get(position).getApproveDate(), depositRequestDetailModelList.get(position).getAmount(), depositRequestDetailModelList.get(position).getStatus(), depositRequestDetailModelList.get(position).getTransactionId(), depositRequestDetailModelList.get(position).getPaymentMode(), depositRequestDetailModelList.get(position).getNarration(), depositRequestDetailModelList.get(position).getImg());
     }
 
     @Override
@@ -72,7 +72,7 @@ public class DepositRequestDetailAdapter extends RecyclerView.Adapter<DepositReq
         /**
          * imgs is final so the click listener below can capture it.
          */
-        public void SendData(String DateofRequest, String ApproveDate, String Amount, String Status, String TransactionId, String Paymentmode, String Narration, final String imgs) {
+        public void SendData(final String sno, String DateofRequest, String ApproveDate, String Amount, String Status, String TransactionId, String Paymentmode, String Narration, final String imgs) {
             tvDateOfRequest.setText(DateofRequest);
             tvApproveDate.setText(ApproveDate);
             tvAmount.setText(Amount);
@@ -89,6 +89,7 @@ public class DepositRequestDetailAdapter extends RecyclerView.Adapter<DepositReq
                     Intent intent = new Intent(itemView.getContext(), ViewDepositRecieptActivity.class);
                     // The receipt screen has to read the value under this same "reciept" key.
                     intent.putExtra("reciept", imgs);
+                    intent.putExtra("sno", sno);
                     itemView.getContext().startActivity(intent);
                 }
             });

@@ -34,10 +34,9 @@ public class WidthrawlRequestDetailAdapter extends RecyclerView.Adapter<Widthraw
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        // The first argument is a fixed empty string, so the serial-number column never shows row
-        // data. The remaining arguments follow sendData's parameter order, and getMentionDate
-        // fills the request-date column.
-        holder.sendData("", widthrawlRequestDetailModels.get(position).getMentionDate(),
+        // Rows are numbered from 1 in the serial-number column. The remaining arguments follow
+        // sendData's parameter order, and getMentionDate fills the request-date column.
+        holder.sendData(String.valueOf(position + 1), widthrawlRequestDetailModels.get(position).getMentionDate(),
                 widthrawlRequestDetailModels.get(position).getApproveDate(),
                 widthrawlRequestDetailModels.get(position).getAmount(),
                 widthrawlRequestDetailModels.get(position).getTDSCharge(),

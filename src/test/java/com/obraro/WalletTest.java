@@ -1,0 +1,153 @@
+package com.obraro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.request.Request;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+
+    /** A new member, signed in, whose two activated directs credited it 200. */
+    private static String memberWithIncome(String name) throws Exception {
+        String member = Robot.newMember("OB1001", "1", name);
+        Robot.activate(Robot.newMember(member, "1", "Direct A"));
+        Robot.activate(Robot.newMember(member, "2", "Direct B"));
+        Robot.signedIn(member, name);
+        return member;
+    }
+
+    /** Opens the section from MainActivity's menu, taps its entry, and opens the screen it starts. */
+    private static Activity fromSection(int menuId, int entryId) {
+        MainActivity main = Robot.open(MainActivity.class);
+        Robot.menu(main, menuId);
+        Robot.tap(main.getWindow().getDecorView(), entryId);
+        return Robot.next(main);
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        Robot.waitUntil(() -> list.getAdapter() != null && list.getLayoutManager().findViewByPosition(position) != null);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    @Test
+    public void walletStatusAndCompanyBanksShowWhatTheServerHolds() throws Exception {
+        String member = memberWithIncome("Lata Joshi");
+        Robot.backend("MainWalletToRepurchaseWalletTransfer", "{\"amount\":\"40\",\"mentionby\":\"" + member + "\",\"userid\":\"" + member + "\"}");
+        Activity wallet = fromSection(R.id.menuReports, R.id.WalletStaus);
+        Robot.waitForText(wallet.findViewById(R.id.tvBalance));
+        assertEquals("Credit Rs. :200/-", text(wallet, R.id.tvCredit));
+        assertEquals("Debit Rs. : 40/-", text(wallet, R.id.tvDebit));
+        assertEquals("Balance Rs. : 160/-", text(wallet, R.id.tvBalance));
+
+        Activity banks = fromSection(R.id.menuReports, R.id.CompanyBankDetail);
+        Robot.waitForText(banks.findViewById(R.id.tvBankDetail));
+        String shown = text(banks, R.id.tvBankDetail);
+        assertTrue(shown, shown.contains("Bank Name: HDFC Bank\nAccount Holder: Obraro Marketing Pvt Ltd\nAccount No: 501000123456"
+                + "\nIFSC Code: HDFC0000123\nBranch: Pune Main") && shown.contains("Bank Name: Axis Bank"));
+    }
+
+    @Test
+    public void depositRequestIsStoredPendingAndItsReceiptOpensFromTheDetail() throws Exception {
+        String member = Robot.newMember("OB1001", "2", "Anil Das");
+        Robot.signedIn(member, "Anil Das");
+        Activity deposit = fromSection(R.id.menuDeposit, R.id.llDepositRequest);
+        View root = deposit.getWindow().getDecorView();
+        Spinner banks = deposit.findViewById(R.id.tvbankNameSpinner);
+        Robot.waitUntil(() -> banks.getCount() == 3);
+        Robot.tap(root, R.id.btnEditProfile);
+        assertEquals("Select Bank Name", Robot.toast());
+        Robot.choose(banks, "Axis Bank");
+        Robot.waitForText(deposit.findViewById(R.id.tvDepositAccountNo));
+        assertEquals("912010045678", text(deposit, R.id.tvDepositAccountNo));
+        assertEquals("UTIB0000456", text(deposit, R.id.tvIFSCCode));
+        Robot.tap(root, R.id.btnEditProfile);
+        assertEquals("Enter Amount", Robot.toast());
+        Robot.pickImage(deposit, R.id.btnChooseReciept);
+        Robot.type(deposit, R.id.tvAmount, "1500");
+        Robot.choose(deposit.findViewById(R.id.tvPaymentMode), "NEFT");
+        Robot.tap(root, R.id.btnEditProfile);
+        assertEquals("Deposit request submited successfull..!", Robot.toast());
+
+        Activity detail = fromSection(R.id.menuDeposit, R.id.llDepositReqestReport);
+        View row = row(detail.findViewById(R.id.depositeRecyclerView), 0);
+        assertEquals("1500", ((TextView) row.findViewById(R.id.DepositeAmount)).getText().toString());
+        assertEquals("Pending", ((TextView) row.findViewById(R.id.DepositeStatus)).getText().toString());
+        assertEquals("NEFT", ((TextView) row.findViewById(R.id.DepositePaymentmode)).getText().toString());
+        row.findViewById(R.id.viewattachment).performClick();
+        Activity receipt = Robot.next(detail);
+        assertEquals("S.No : 1", text(receipt, R.id.tvSno));
+        ImageView image = receipt.findViewById(R.id.recieptImageView);
+        Robot.waitUntil(() -> ((Request) image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).isComplete());
+    }
+
+    @Test
+    public void withdrawalTakesBothChargesOffAndIsListedUnderItsStatus() throws Exception {
+        memberWithIncome("Vikram Singh");
+        WidthrawlRequestActivity request = (WidthrawlRequestActivity) fromSection(R.id.menuWithdrawal, R.id.llWidthrawlReqest);
+        Robot.waitForText(request.findViewById(R.id.WID_Amount));
+        assertEquals("200", text(request, R.id.WID_Amount));
+        Robot.type(request, R.id.EnterAmount, "120");
+        Robot.tap(request.getWindow().getDecorView(), R.id.checkbox);
+        assertEquals("Less Amount", Robot.toast());
+        assertEquals("6.0", text(request, R.id.AdminCharge));
+        assertEquals("6.0", text(request, R.id.TDSCharge));
+        assertEquals("108.0", text(request, R.id.NetAmount));
+        Robot.pickImage(request, R.id.CameraImage);
+        ImageView image = request.findViewById(R.id.CameraImage);
+        Robot.waitUntil(() -> image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) != null
+                && ((Request) image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).isComplete());
+        request.BTN_CLICK(null);
+        assertEquals("Widthrawle Request successfull..!", Robot.toast());
+
+        Activity detail = fromSection(R.id.menuWithdrawal, R.id.llWidthrawlReqestReport);
+        RecyclerView list = detail.findViewById(R.id.WidrableRequestDetailsRecyclerView);
+        Robot.choose(detail.findViewById(R.id.spinner), "Approved");
+        Robot.waitUntil(() -> list.getAdapter() != null);
+        assertEquals(0, list.getAdapter().getItemCount());
+        Robot.choose(detail.findViewById(R.id.spinner), "Pending");
+        Robot.waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        View row = row(list, 0);
+        assertEquals("1", ((TextView) row.findViewById(R.id.tvsno)).getText().toString());
+        assertEquals("120", ((TextView) row.findViewById(R.id.TotalAmount)).getText().toString());
+        assertEquals("108", ((TextView) row.findViewById(R.id.NetAmount)).getText().toString());
+        assertEquals("Pending", ((TextView) row.findViewById(R.id.Status)).getText().toString());
+    }
+
+    @Test
+    public void repurchaseTopUpMovesAnAmountTheMainBalanceCovers() throws Exception {
+        memberWithIncome("Pooja Nair");
+        RePurchase_TopUpActivity topUp = (RePurchase_TopUpActivity) fromSection(R.id.menuRepurchase, R.id.RepuchaseTopUp);
+        Robot.waitForText(topUp.findViewById(R.id.tvMainWallet));
+        assertEquals("200.0", text(topUp, R.id.tvMainWallet));
+        assertEquals("0.0", text(topUp, R.id.RepurchaseWalletBalance));
+        Robot.type(topUp, R.id.TransferAmount, "500");
+        topUp.btn(null);
+        assertEquals("UnSuccesfull", Robot.toast());
+        Robot.type(topUp, R.id.TransferAmount, "150");
+        topUp.btn(null);
+        assertEquals("Successfull", Robot.toast());
+
+        RePurchase_TopUpActivity again = Robot.open(RePurchase_TopUpActivity.class);
+        Robot.waitForText(again.findViewById(R.id.tvMainWallet));
+        assertEquals("50.0", text(again, R.id.tvMainWallet));
+        assertEquals("150.0", text(again, R.id.RepurchaseWalletBalance));
+    }
+}

@@ -23,10 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class AuthTest {
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static Activity signIn(RegisterActivity screen, String id, String password) {
         Robot.type(screen, R.id.et_SingInUserId, id);
         Robot.type(screen, R.id.etSignInPassword, password);
@@ -71,7 +67,7 @@ public class AuthTest {
         Robot.type(screen, R.id.etSingUpSponsorId, "OB1001");
         Robot.tap(root, R.id.btnCheck);
         Robot.waitForText(screen.findViewById(R.id.etSignUpSponsorName));
-        assertEquals("Asha Rao", text(screen, R.id.etSignUpSponsorName));
+        assertEquals("Asha Rao", Robot.text(screen, R.id.etSignUpSponsorName));
 
         String mobile = String.valueOf(8000000000L + System.nanoTime() % 999999999L);
         Robot.type(screen, R.id.etSignUpUsername, "Kiran Shah");
@@ -103,12 +99,12 @@ public class AuthTest {
                 .putExtra("userid", newId).putExtra("type", "outside");
         CongratulationActivity screen = Robolectric.buildActivity(CongratulationActivity.class, intent).setup().get();
         Robot.waitForText(screen.findViewById(R.id.tvpassword));
-        assertEquals("OB1001", text(screen, R.id.tvsponsorid));
-        assertEquals("Asha Rao", text(screen, R.id.sponsorname));
-        assertEquals(newId, text(screen, R.id.tvuserid));
-        assertEquals("Meera Iyer", text(screen, R.id.tvUsername));
+        assertEquals("OB1001", Robot.text(screen, R.id.tvsponsorid));
+        assertEquals("Asha Rao", Robot.text(screen, R.id.sponsorname));
+        assertEquals(newId, Robot.text(screen, R.id.tvuserid));
+        assertEquals("Meera Iyer", Robot.text(screen, R.id.tvUsername));
         assertEquals(View.GONE, screen.findViewById(R.id.btngotoDashboard).getVisibility());
-        String password = text(screen, R.id.tvpassword);
+        String password = Robot.text(screen, R.id.tvpassword);
 
         Robot.tap(screen.getWindow().getDecorView(), R.id.btnclogin);
         RegisterActivity signIn = (RegisterActivity) Robot.next(screen);

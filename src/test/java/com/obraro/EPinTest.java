@@ -29,10 +29,6 @@ public class EPinTest {
         return member;
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static void fillNewMember(NewRegistrationActivity screen, String name) {
         Robot.type(screen, R.id.etSignUpUsername, name);
         Robot.type(screen, R.id.etSignUpMobile, String.valueOf(6000000000L + System.nanoTime() % 999999999L));
@@ -51,7 +47,7 @@ public class EPinTest {
     public void newRegistrationFreeAndByEPinMakeMembersOnTheChosenLeg() throws Exception {
         String sponsor = memberWithPins("Nisha Verma", "1", 1);
         NewRegistrationActivity free = Robot.open(NewRegistrationActivity.class);
-        assertEquals(sponsor, text(free, R.id.etSingUpSponsorId));
+        assertEquals(sponsor, Robot.text(free, R.id.etSingUpSponsorId));
         fillNewMember(free, "Free Member");
         String freeId = registered(free).getStringExtra("userid");
         String detail = Robot.backend("getuserdetail/" + freeId, null);
@@ -97,17 +93,17 @@ public class EPinTest {
         String pin = ((TextView) pins.getSelectedView().findViewById(R.id.tv_name)).getText().toString();
 
         Robot.type(screen, R.id.tvActiveUserId, first);
-        screen.BTN_CLICK(null);
+        Robot.press(screen, "Activate Now");
         assertEquals("Activation successfull..!", Robot.toast());
         assertTrue(Robot.backend("getuserdetail/" + first, null).contains("\"status\":\"Active\""));
         String report = Robot.backend("GetEPinReport/0/0/0/" + member + "/0", null);
         assertTrue(report, report.contains("\"EPinNo\":\"" + pin + "\",\"GenerateUserId\":\"OB1001\",\"UsedUserId\":\"" + first
                 + "\",\"Amount\":\"1000\",\"EPinStatus\":\"Used\""));
 
-        screen.BTN_CLICK(null);
+        Robot.press(screen, "Activate Now");
         assertEquals("User Id already active..!", Robot.toast());
         Robot.type(screen, R.id.tvActiveUserId, second);
-        screen.BTN_CLICK(null);
+        Robot.press(screen, "Activate Now");
         assertEquals("EPin No not active..!", Robot.toast());
     }
 
@@ -118,12 +114,12 @@ public class EPinTest {
         EPinTransferActivity screen = Robot.open(EPinTransferActivity.class);
         Robot.choose(screen.findViewById(R.id.epinSelectAmount), "Gold");
         Robot.waitForText(screen.findViewById(R.id.epinAvilableEpin));
-        assertEquals("2500", text(screen, R.id.epinAmount));
-        assertEquals("3", text(screen, R.id.epinAvilableEpin));
+        assertEquals("2500", Robot.text(screen, R.id.epinAmount));
+        assertEquals("3", Robot.text(screen, R.id.epinAvilableEpin));
         Robot.type(screen, R.id.epinTransferUserId, receiver);
         Robot.tap(screen.getWindow().getDecorView(), R.id.epincheck);
         Robot.waitForText(screen.findViewById(R.id.epinTransferUserName));
-        assertEquals("Receiver", text(screen, R.id.epinTransferUserName));
+        assertEquals("Receiver", Robot.text(screen, R.id.epinTransferUserName));
 
         Robot.type(screen, R.id.epinNomberOfPin, "4");
         Robot.tap(screen.getWindow().getDecorView(), R.id.button_epin_transfer);

@@ -9,9 +9,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.bumptech.glide.request.Request;
 import com.obraro.Utils.User;
 
 import org.robolectric.Robolectric;
@@ -23,11 +25,12 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.RequestBody;
 
 /** What a member does with the app in the tests: start screens, tap, wait for the server's answer. */
@@ -52,6 +55,12 @@ final class Robot {
 
     static void waitForText(TextView view) {
         waitUntil(() -> view.getText().length() > 0);
+    }
+
+    /** Waits until Glide has shown the image it was asked to load into the view. */
+    static void waitForImage(ImageView view) {
+        waitUntil(() -> view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) != null
+                && ((Request) view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).isComplete());
     }
 
     /** Waits for a toast and returns its text. */
@@ -85,12 +94,33 @@ final class Robot {
         }
     }
 
+    /** Opens the section from MainActivity's menu, taps its entry, and opens the screen it starts. */
+    static Activity fromSection(int menuId, int entryId) {
+        MainActivity main = open(MainActivity.class);
+        menu(main, menuId);
+        tap(main.getWindow().getDecorView(), entryId);
+        return next(main);
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
     static void type(Activity screen, int id, String text) {
         ((TextView) screen.findViewById(id)).setText(text);
     }
 
     static void tap(View root, int id) {
         root.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Presses the button showing the label, as the layouts wire the screens' onClick handlers to buttons. */
+    static void press(Activity screen, String label) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        assertTrue("no button " + label, found.size() == 1);
+        found.get(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -135,11 +165,19 @@ final class Robot {
 
     /** Sends a request to the backend stand-in straight, to set up what a test starts from. */
     static String backend(String path, String json) throws Exception {
-        Request.Builder request = new Request.Builder().url("https://api.example/" + path);
+        okhttp3.Request.Builder request = new okhttp3.Request.Builder().url("https://api.example/" + path);
         if (json != null) {
             request.post(RequestBody.create(json, MediaType.parse("application/json")));
         }
         return new OkHttpClient().newCall(request.build()).execute().body().string();
+    }
+
+    /** Uploads the placeholder image for the member, as the app's uploads do, and returns its stored name. */
+    static String upload(String member) throws Exception {
+        RequestBody image = RequestBody.create(Files.readAllBytes(Paths.get("src/main/res/drawable/green.png")), MediaType.parse("image/png"));
+        okhttp3.Request request = new okhttp3.Request.Builder().url("https://api.example/UploadPhoto/" + member)
+                .post(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("file", "me.png", image).build()).build();
+        return new OkHttpClient().newCall(request).execute().body().string().replaceAll(".*\"photoname\":\"([^\"]+)\".*", "$1");
     }
 
     /** Registers a new free member under the sponsor's leg ("1" left, "2" right) and returns its id. */

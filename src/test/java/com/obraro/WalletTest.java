@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.request.Request;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,18 +28,6 @@ public class WalletTest {
         return member;
     }
 
-    /** Opens the section from MainActivity's menu, taps its entry, and opens the screen it starts. */
-    private static Activity fromSection(int menuId, int entryId) {
-        MainActivity main = Robot.open(MainActivity.class);
-        Robot.menu(main, menuId);
-        Robot.tap(main.getWindow().getDecorView(), entryId);
-        return Robot.next(main);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static View row(RecyclerView list, int position) {
         Robot.waitUntil(() -> list.getAdapter() != null && list.getLayoutManager().findViewByPosition(position) != null);
         return list.getLayoutManager().findViewByPosition(position);
@@ -51,15 +37,15 @@ public class WalletTest {
     public void walletStatusAndCompanyBanksShowWhatTheServerHolds() throws Exception {
         String member = memberWithIncome("Lata Joshi");
         Robot.backend("MainWalletToRepurchaseWalletTransfer", "{\"amount\":\"40\",\"mentionby\":\"" + member + "\",\"userid\":\"" + member + "\"}");
-        Activity wallet = fromSection(R.id.menuReports, R.id.WalletStaus);
+        Activity wallet = Robot.fromSection(R.id.menuReports, R.id.WalletStaus);
         Robot.waitForText(wallet.findViewById(R.id.tvBalance));
-        assertEquals("Credit Rs. :200/-", text(wallet, R.id.tvCredit));
-        assertEquals("Debit Rs. : 40/-", text(wallet, R.id.tvDebit));
-        assertEquals("Balance Rs. : 160/-", text(wallet, R.id.tvBalance));
+        assertEquals("Credit Rs. :200/-", Robot.text(wallet, R.id.tvCredit));
+        assertEquals("Debit Rs. : 40/-", Robot.text(wallet, R.id.tvDebit));
+        assertEquals("Balance Rs. : 160/-", Robot.text(wallet, R.id.tvBalance));
 
-        Activity banks = fromSection(R.id.menuReports, R.id.CompanyBankDetail);
+        Activity banks = Robot.fromSection(R.id.menuReports, R.id.CompanyBankDetail);
         Robot.waitForText(banks.findViewById(R.id.tvBankDetail));
-        String shown = text(banks, R.id.tvBankDetail);
+        String shown = Robot.text(banks, R.id.tvBankDetail);
         assertTrue(shown, shown.contains("Bank Name: HDFC Bank\nAccount Holder: Obraro Marketing Pvt Ltd\nAccount No: 501000123456"
                 + "\nIFSC Code: HDFC0000123\nBranch: Pune Main") && shown.contains("Bank Name: Axis Bank"));
     }
@@ -68,7 +54,7 @@ public class WalletTest {
     public void depositRequestIsStoredPendingAndItsReceiptOpensFromTheDetail() throws Exception {
         String member = Robot.newMember("OB1001", "2", "Anil Das");
         Robot.signedIn(member, "Anil Das");
-        Activity deposit = fromSection(R.id.menuDeposit, R.id.llDepositRequest);
+        Activity deposit = Robot.fromSection(R.id.menuDeposit, R.id.llDepositRequest);
         View root = deposit.getWindow().getDecorView();
         Spinner banks = deposit.findViewById(R.id.tvbankNameSpinner);
         Robot.waitUntil(() -> banks.getCount() == 3);
@@ -76,8 +62,8 @@ public class WalletTest {
         assertEquals("Select Bank Name", Robot.toast());
         Robot.choose(banks, "Axis Bank");
         Robot.waitForText(deposit.findViewById(R.id.tvDepositAccountNo));
-        assertEquals("912010045678", text(deposit, R.id.tvDepositAccountNo));
-        assertEquals("UTIB0000456", text(deposit, R.id.tvIFSCCode));
+        assertEquals("912010045678", Robot.text(deposit, R.id.tvDepositAccountNo));
+        assertEquals("UTIB0000456", Robot.text(deposit, R.id.tvIFSCCode));
         Robot.tap(root, R.id.btnEditProfile);
         assertEquals("Enter Amount", Robot.toast());
         Robot.pickImage(deposit, R.id.btnChooseReciept);
@@ -86,38 +72,37 @@ public class WalletTest {
         Robot.tap(root, R.id.btnEditProfile);
         assertEquals("Deposit request submited successfull..!", Robot.toast());
 
-        Activity detail = fromSection(R.id.menuDeposit, R.id.llDepositReqestReport);
+        Activity detail = Robot.fromSection(R.id.menuDeposit, R.id.llDepositReqestReport);
         View row = row(detail.findViewById(R.id.depositeRecyclerView), 0);
         assertEquals("1500", ((TextView) row.findViewById(R.id.DepositeAmount)).getText().toString());
         assertEquals("Pending", ((TextView) row.findViewById(R.id.DepositeStatus)).getText().toString());
         assertEquals("NEFT", ((TextView) row.findViewById(R.id.DepositePaymentmode)).getText().toString());
         row.findViewById(R.id.viewattachment).performClick();
         Activity receipt = Robot.next(detail);
-        assertEquals("S.No : 1", text(receipt, R.id.tvSno));
+        assertEquals("S.No : 1", Robot.text(receipt, R.id.tvSno));
         ImageView image = receipt.findViewById(R.id.recieptImageView);
-        Robot.waitUntil(() -> ((Request) image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).isComplete());
+        Robot.waitForImage(image);
     }
 
     @Test
     public void withdrawalTakesBothChargesOffAndIsListedUnderItsStatus() throws Exception {
         memberWithIncome("Vikram Singh");
-        WidthrawlRequestActivity request = (WidthrawlRequestActivity) fromSection(R.id.menuWithdrawal, R.id.llWidthrawlReqest);
+        WidthrawlRequestActivity request = (WidthrawlRequestActivity) Robot.fromSection(R.id.menuWithdrawal, R.id.llWidthrawlReqest);
         Robot.waitForText(request.findViewById(R.id.WID_Amount));
-        assertEquals("200", text(request, R.id.WID_Amount));
+        assertEquals("200", Robot.text(request, R.id.WID_Amount));
         Robot.type(request, R.id.EnterAmount, "120");
         Robot.tap(request.getWindow().getDecorView(), R.id.checkbox);
         assertEquals("Less Amount", Robot.toast());
-        assertEquals("6.0", text(request, R.id.AdminCharge));
-        assertEquals("6.0", text(request, R.id.TDSCharge));
-        assertEquals("108.0", text(request, R.id.NetAmount));
+        assertEquals("6.0", Robot.text(request, R.id.AdminCharge));
+        assertEquals("6.0", Robot.text(request, R.id.TDSCharge));
+        assertEquals("108.0", Robot.text(request, R.id.NetAmount));
         Robot.pickImage(request, R.id.CameraImage);
         ImageView image = request.findViewById(R.id.CameraImage);
-        Robot.waitUntil(() -> image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) != null
-                && ((Request) image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).isComplete());
-        request.BTN_CLICK(null);
+        Robot.waitForImage(image);
+        Robot.press(request, "Submit Request");
         assertEquals("Widthrawle Request successfull..!", Robot.toast());
 
-        Activity detail = fromSection(R.id.menuWithdrawal, R.id.llWidthrawlReqestReport);
+        Activity detail = Robot.fromSection(R.id.menuWithdrawal, R.id.llWidthrawlReqestReport);
         RecyclerView list = detail.findViewById(R.id.WidrableRequestDetailsRecyclerView);
         Robot.choose(detail.findViewById(R.id.spinner), "Approved");
         Robot.waitUntil(() -> list.getAdapter() != null);
@@ -134,20 +119,20 @@ public class WalletTest {
     @Test
     public void repurchaseTopUpMovesAnAmountTheMainBalanceCovers() throws Exception {
         memberWithIncome("Pooja Nair");
-        RePurchase_TopUpActivity topUp = (RePurchase_TopUpActivity) fromSection(R.id.menuRepurchase, R.id.RepuchaseTopUp);
+        RePurchase_TopUpActivity topUp = (RePurchase_TopUpActivity) Robot.fromSection(R.id.menuRepurchase, R.id.RepuchaseTopUp);
         Robot.waitForText(topUp.findViewById(R.id.tvMainWallet));
-        assertEquals("200.0", text(topUp, R.id.tvMainWallet));
-        assertEquals("0.0", text(topUp, R.id.RepurchaseWalletBalance));
+        assertEquals("200.0", Robot.text(topUp, R.id.tvMainWallet));
+        assertEquals("0.0", Robot.text(topUp, R.id.RepurchaseWalletBalance));
         Robot.type(topUp, R.id.TransferAmount, "500");
-        topUp.btn(null);
+        Robot.press(topUp, "Transfer");
         assertEquals("UnSuccesfull", Robot.toast());
         Robot.type(topUp, R.id.TransferAmount, "150");
-        topUp.btn(null);
+        Robot.press(topUp, "Transfer");
         assertEquals("Successfull", Robot.toast());
 
         RePurchase_TopUpActivity again = Robot.open(RePurchase_TopUpActivity.class);
         Robot.waitForText(again.findViewById(R.id.tvMainWallet));
-        assertEquals("50.0", text(again, R.id.tvMainWallet));
-        assertEquals("150.0", text(again, R.id.RepurchaseWalletBalance));
+        assertEquals("50.0", Robot.text(again, R.id.tvMainWallet));
+        assertEquals("150.0", Robot.text(again, R.id.RepurchaseWalletBalance));
     }
 }

@@ -206,8 +206,8 @@ public class DirectIncomeReportActivity extends AppCompatActivity {
                 for (DirectIncomeResponsemodel responseNetworkModel1 : responseNetworkModel) {
                     list.add(new DirectIncomeResponsemodel(String.valueOf(count),
                             responseNetworkModel1.getTransactionId(),
-                            responseNetworkModel1.getCrAmount(),
                             responseNetworkModel1.getUserID(),
+                            responseNetworkModel1.getCrAmount(),
                             responseNetworkModel1.getRemark(),
                             responseNetworkModel1.getMentionDate()));
                     count++;

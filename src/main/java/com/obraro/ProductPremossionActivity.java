@@ -61,7 +61,7 @@ public class ProductPremossionActivity extends AppCompatActivity {
                 int i =1;
                 for (ProductPromotionalResponseModel model:responseModels){
                     int fl = i++;
-                    ProductPromotionalResponseModel modelList1 = new ProductPromotionalResponseModel(String.valueOf(fl),model.getId(),model.getFromuserid(),model.getDirectincome(),model.getAdmincharge(),model.getPaybleamount(),model.getEntrydate());
+                    ProductPromotionalResponseModel modelList1 = new ProductPromotionalResponseModel(String.valueOf(fl),model.getId(),model.getFromuserid(),model.getDirectincome(),model.getAdmincharge(),model.getEntrydate(),model.getPaybleamount());
                     // modelList is a field that is only ever appended to, so a second "data"
                     // result would add its rows after the existing ones.
                     modelList.add(modelList1);

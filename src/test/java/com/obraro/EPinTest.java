@@ -142,20 +142,18 @@ public class EPinTest {
 
         EPinReportActivity pins = Robot.open(EPinReportActivity.class);
         RecyclerView pinList = pins.findViewById(R.id.epinrecyclerView);
-        Robot.waitUntil(() -> pinList.getAdapter() != null);
+        View row = Robot.row(pinList, 0);
         assertEquals(1, pinList.getAdapter().getItemCount());
-        View row = pinList.getLayoutManager().findViewByPosition(0);
-        assertEquals("1", ((TextView) row.findViewById(R.id.epinreport_sNo)).getText().toString());
-        assertEquals("5000", ((TextView) row.findViewById(R.id.epinreport_Amount)).getText().toString());
-        assertEquals("Active", ((TextView) row.findViewById(R.id.epinreport_Status)).getText().toString());
+        assertEquals("1", Robot.text(row, R.id.epinreport_sNo));
+        assertEquals("5000", Robot.text(row, R.id.epinreport_Amount));
+        assertEquals("Active", Robot.text(row, R.id.epinreport_Status));
 
         EPinTransferReportActivity transfers = Robot.open(EPinTransferReportActivity.class);
         RecyclerView transferList = transfers.findViewById(R.id.epinTranfer_Report_recyclerview);
-        Robot.waitUntil(() -> transferList.getAdapter() != null);
+        row = Robot.row(transferList, 0);
         assertEquals(1, transferList.getAdapter().getItemCount());
-        row = transferList.getLayoutManager().findViewByPosition(0);
-        assertEquals("1", ((TextView) row.findViewById(R.id.epin_Transfer_Report_Sno)).getText().toString());
-        assertEquals(receiver, ((TextView) row.findViewById(R.id.epin_Transfer_Report_User_id)).getText().toString());
-        assertEquals("1", ((TextView) row.findViewById(R.id.epin_Transfer_Report_No_of_pin)).getText().toString());
+        assertEquals("1", Robot.text(row, R.id.epin_Transfer_Report_Sno));
+        assertEquals(receiver, Robot.text(row, R.id.epin_Transfer_Report_User_id));
+        assertEquals("1", Robot.text(row, R.id.epin_Transfer_Report_No_of_pin));
     }
 }

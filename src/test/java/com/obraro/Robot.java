@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bumptech.glide.request.Request;
 import com.obraro.Utils.User;
 
@@ -35,6 +37,21 @@ import okhttp3.RequestBody;
 
 /** What a member does with the app in the tests: start screens, tap, wait for the server's answer. */
 final class Robot {
+    static {
+        // Retrofit tells a device by the VM's name and there answers on the main thread, which the
+        // app's Retrofit screens expect; under Robolectric the JVM's name hides the device. So
+        // Retrofit chooses its platform here, once, under the device's VM name.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, Robot.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
     private Robot() {
     }
 
@@ -103,7 +120,21 @@ final class Robot {
     }
 
     static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The list's row at the position, once the list has it, bound as the list binds it. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    static View row(RecyclerView list, int position) {
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
     }
 
     static void type(Activity screen, int id, String text) {

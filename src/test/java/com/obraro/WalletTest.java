@@ -28,11 +28,6 @@ public class WalletTest {
         return member;
     }
 
-    private static View row(RecyclerView list, int position) {
-        Robot.waitUntil(() -> list.getAdapter() != null && list.getLayoutManager().findViewByPosition(position) != null);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
     @Test
     public void walletStatusAndCompanyBanksShowWhatTheServerHolds() throws Exception {
         String member = memberWithIncome("Lata Joshi");
@@ -73,10 +68,10 @@ public class WalletTest {
         assertEquals("Deposit request submited successfull..!", Robot.toast());
 
         Activity detail = Robot.fromSection(R.id.menuDeposit, R.id.llDepositReqestReport);
-        View row = row(detail.findViewById(R.id.depositeRecyclerView), 0);
-        assertEquals("1500", ((TextView) row.findViewById(R.id.DepositeAmount)).getText().toString());
-        assertEquals("Pending", ((TextView) row.findViewById(R.id.DepositeStatus)).getText().toString());
-        assertEquals("NEFT", ((TextView) row.findViewById(R.id.DepositePaymentmode)).getText().toString());
+        View row = Robot.row(detail.findViewById(R.id.depositeRecyclerView), 0);
+        assertEquals("1500", Robot.text(row, R.id.DepositeAmount));
+        assertEquals("Pending", Robot.text(row, R.id.DepositeStatus));
+        assertEquals("NEFT", Robot.text(row, R.id.DepositePaymentmode));
         row.findViewById(R.id.viewattachment).performClick();
         Activity receipt = Robot.next(detail);
         assertEquals("S.No : 1", Robot.text(receipt, R.id.tvSno));
@@ -109,11 +104,11 @@ public class WalletTest {
         assertEquals(0, list.getAdapter().getItemCount());
         Robot.choose(detail.findViewById(R.id.spinner), "Pending");
         Robot.waitUntil(() -> list.getAdapter().getItemCount() == 1);
-        View row = row(list, 0);
-        assertEquals("1", ((TextView) row.findViewById(R.id.tvsno)).getText().toString());
-        assertEquals("120", ((TextView) row.findViewById(R.id.TotalAmount)).getText().toString());
-        assertEquals("108", ((TextView) row.findViewById(R.id.NetAmount)).getText().toString());
-        assertEquals("Pending", ((TextView) row.findViewById(R.id.Status)).getText().toString());
+        View row = Robot.row(list, 0);
+        assertEquals("1", Robot.text(row, R.id.tvsno));
+        assertEquals("120", Robot.text(row, R.id.TotalAmount));
+        assertEquals("108", Robot.text(row, R.id.NetAmount));
+        assertEquals("Pending", Robot.text(row, R.id.Status));
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.obraro;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.obraro.Utils.User;
 

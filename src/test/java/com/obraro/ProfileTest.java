@@ -34,9 +34,7 @@ public class ProfileTest {
         String member = member("Rohan Mehta");
         Robot.backend("UpdateProfile", "{\"userid\":\"" + member + "\",\"username\":\"Rohan Mehta\",\"mobile\":\"9811122233\","
                 + "\"email\":\"rohan@example.com\",\"cityid\":\"3\",\"bankname\":\"Canara Bank\"}");
-        MainActivity main = Robot.open(MainActivity.class);
-        Robot.menu(main, R.id.menuEditProfile);
-        Activity edit = Robot.next(main);
+        Activity edit = Robot.fromMenu(R.id.menuEditProfile);
         Robot.waitUntil(() -> ((Spinner) edit.findViewById(R.id.SpCity)).getCount() > 1 && selected(edit, R.id.SpCity).equals("Bengaluru"));
         assertEquals("India", selected(edit, R.id.SpCountryName));
         assertEquals("Karnataka", selected(edit, R.id.SpState));
@@ -50,8 +48,7 @@ public class ProfileTest {
         Robot.tap(edit.getWindow().getDecorView(), R.id.Edit_btn);
         assertEquals("Profile updated successfull...!", Robot.toast());
 
-        Robot.menu(main, R.id.menuViewProfile);
-        Activity view = Robot.next(main);
+        Activity view = Robot.fromMenu(R.id.menuViewProfile);
         Robot.waitForText(view.findViewById(R.id.tvEmailId));
         assertEquals("Rohan Mehta", Robot.text(view, R.id.tvName));
         assertEquals("9811122233", Robot.text(view, R.id.tvMobileNumber));
@@ -66,9 +63,7 @@ public class ProfileTest {
     public void uploadPhotoShowsTheCurrentImageAndStoresAPickedOne() throws Exception {
         String member = member("Tara Bose");
         Robot.backend("UpdateProfileImage", "{\"userid\":\"" + member + "\",\"image\":\"" + Robot.upload(member) + "\"}");
-        MainActivity main = Robot.open(MainActivity.class);
-        Robot.menu(main, R.id.menuUploadPhoto);
-        Activity upload = Robot.next(main);
+        Activity upload = Robot.fromMenu(R.id.menuUploadPhoto);
         ImageView image = upload.findViewById(R.id.chooseImage);
         Robot.waitForImage(image);
 

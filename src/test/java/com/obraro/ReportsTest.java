@@ -23,12 +23,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
 
-    private static Activity fromMenu(int id) {
-        MainActivity main = Robot.open(MainActivity.class);
-        Robot.menu(main, id);
-        return Robot.next(main);
-    }
-
     private static List<String> column(RecyclerView list, int count, int id) {
         Robot.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
         List<String> values = new ArrayList<>();
@@ -47,8 +41,8 @@ public class ReportsTest {
         String right = Robot.newMember(member, "2", "Right Direct");
         String below = Robot.newMember(left, "1", "Below Left");
         Robot.signedIn(member, "Team Lead");
-        assertEquals(List.of(left, right), column(fromMenu(R.id.menuDirectTeam).findViewById(R.id.directRecyclerView), 2, R.id.userId));
-        Activity downline = fromMenu(R.id.menuDownlineTeam);
+        assertEquals(List.of(left, right), column(Robot.fromMenu(R.id.menuDirectTeam).findViewById(R.id.directRecyclerView), 2, R.id.userId));
+        Activity downline = Robot.fromMenu(R.id.menuDownlineTeam);
         RecyclerView list = downline.findViewById(R.id.dwonlinerecyclerView);
         assertEquals(List.of(left, below, right), column(list, 3, R.id.USERID));
         assertEquals("Left Direct", Robot.text(Robot.row(list, 1), R.id.ParentName));
@@ -62,7 +56,7 @@ public class ReportsTest {
         String leftLeft = Robot.newMember(left, "1", "Grandchild");
         Robot.activate(left);
         Robot.signedIn(member, "Tree Root");
-        Activity tree = fromMenu(R.id.menuTreeView);
+        Activity tree = Robot.fromMenu(R.id.menuTreeView);
         Robot.waitForText(tree.findViewById(R.id.tv_userid1_level_2));
         assertEquals(member, Robot.text(tree, R.id.tv_userid1_level_0));
         assertEquals(left, Robot.text(tree, R.id.tv_userid1_level_1));
@@ -99,13 +93,13 @@ public class ReportsTest {
     @Test
     public void bonusReportsListTheMembersRowsOfTheirKind() {
         Robot.signedIn("OB1001", "Asha Rao");
-        RecyclerView magical = fromMenu(R.id.menuActiveMagicalBonus).findViewById(R.id.ActiveMagicalBonusRecylerView);
+        RecyclerView magical = Robot.fromMenu(R.id.menuActiveMagicalBonus).findViewById(R.id.ActiveMagicalBonusRecylerView);
         assertEquals(List.of("2"), column(magical, 1, R.id.Pair));
         assertEquals("400", Robot.text(Robot.row(magical, 0), R.id.MatchingIncome));
-        RecyclerView promotional = fromMenu(R.id.menuProductPromotionalBonus).findViewById(R.id.ProductPromossionBonusRecyclerView);
+        RecyclerView promotional = Robot.fromMenu(R.id.menuProductPromotionalBonus).findViewById(R.id.ProductPromossionBonusRecyclerView);
         assertEquals(List.of("05/02/2026"), column(promotional, 1, R.id.Date));
         assertEquals("285", Robot.text(Robot.row(promotional, 0), R.id.PaybleAmount));
-        RecyclerView recognition = fromMenu(R.id.menuRecognitionReports).findViewById(R.id.RecorgnitionReportRecylerView);
+        RecyclerView recognition = Robot.fromMenu(R.id.menuRecognitionReports).findViewById(R.id.RecorgnitionReportRecylerView);
         assertEquals(List.of("20/01/2026"), column(recognition, 1, R.id._ReDate));
     }
 
@@ -119,7 +113,7 @@ public class ReportsTest {
     @Test
     public void rewardIncomeListsTheRowsBetweenThePickedDates() {
         Robot.signedIn("OB1001", "Asha Rao");
-        Activity reward = fromMenu(R.id.menuRewardIncomeReport);
+        Activity reward = Robot.fromMenu(R.id.menuRewardIncomeReport);
         pickDate(reward, R.id.etFrom, 2026, 2, 1);
         pickDate(reward, R.id.etTo, 2026, 2, 31);
         Robot.tap(reward.getWindow().getDecorView(), R.id.btnSearch);

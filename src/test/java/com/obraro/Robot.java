@@ -111,6 +111,13 @@ final class Robot {
         }
     }
 
+    /** Opens the screen that the entry of MainActivity's menu starts. */
+    static Activity fromMenu(int id) {
+        MainActivity main = open(MainActivity.class);
+        menu(main, id);
+        return next(main);
+    }
+
     /** Opens the section from MainActivity's menu, taps its entry, and opens the screen it starts. */
     static Activity fromSection(int menuId, int entryId) {
         MainActivity main = open(MainActivity.class);

@@ -1,17 +1,11 @@
 package com.obraro.Utils;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-import java.util.HashMap;
-import java.util.Map;
-
 /**
- * The address, method and query parameters of one request for HttpHelper.
+ * The address and method of one request for HttpHelper.
  */
 public class RequestPackage {
     private String endPoint;
     private String requestMethod = "GET";
-    private final Map<String, String> params = new HashMap<>();
 
     public String getEndPoint() {
         return endPoint;
@@ -30,16 +24,10 @@ public class RequestPackage {
     }
 
     /**
-     * The parameters as p1=val1&amp;p2=val2, each part URL-encoded; "" when there are none.
+     * Query parameters for a GET, as p1=val1&amp;p2=val2. The app puts its values in the address
+     * itself, so a request carries none here.
      */
-    public String getEncodedParams() throws UnsupportedEncodingException {
-        StringBuilder sb = new StringBuilder();
-        for (Map.Entry<String, String> param : params.entrySet()) {
-            if (sb.length() > 0) {
-                sb.append("&");
-            }
-            sb.append(URLEncoder.encode(param.getKey(), "UTF-8")).append("=").append(URLEncoder.encode(param.getValue(), "UTF-8"));
-        }
-        return sb.toString();
+    public String getEncodedParams() {
+        return "";
     }
 }

@@ -189,8 +189,7 @@ final class Robot {
         tap(screen.getWindow().getDecorView(), id);
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         Uri image = Uri.parse("content://com.android.providers.media.documents/document/image%3A" + System.nanoTime());
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(image,
-                new ByteArrayInputStream(Files.readAllBytes(Paths.get("src/main/res/drawable/green.png"))));
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(image, new ByteArrayInputStream(picture()));
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(image));
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -210,9 +209,14 @@ final class Robot {
         return new OkHttpClient().newCall(request.build()).execute().body().string();
     }
 
+    /** The image the tests pick and upload: one of the app's placeholders. */
+    private static byte[] picture() throws IOException {
+        return Files.readAllBytes(Paths.get("src/main/res/drawable/green.png"));
+    }
+
     /** Uploads the placeholder image for the member, as the app's uploads do, and returns its stored name. */
     static String upload(String member) throws Exception {
-        RequestBody image = RequestBody.create(Files.readAllBytes(Paths.get("src/main/res/drawable/green.png")), MediaType.parse("image/png"));
+        RequestBody image = RequestBody.create(picture(), MediaType.parse("image/png"));
         okhttp3.Request request = new okhttp3.Request.Builder().url("https://api.example/UploadPhoto/" + member)
                 .post(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("file", "me.png", image).build()).build();
         return new OkHttpClient().newCall(request).execute().body().string().replaceAll(".*\"photoname\":\"([^\"]+)\".*", "$1");

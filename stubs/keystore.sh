@@ -6,7 +6,7 @@ key=target/stub-keystore.p12
 trust=target/stub-truststore.p12
 [ -f "$trust" ] && exit 0
 mkdir -p target
-names=$(sed -E 's/^[^ ]+ //; s/ +/,dns:/g; s/^/dns:/' stubs/hosts)
+names=$(grep -v '^#' stubs/hosts | sed -E 's/^[^ ]+ //; s/ +/,dns:/g; s/^/dns:/')
 keytool -genkeypair -alias stub -keyalg RSA -keysize 2048 -validity 3650 -dname CN=api.example \
     -ext "SAN=$names" -keystore "$key" -storetype PKCS12 -storepass stubpass
 keytool -exportcert -alias stub -keystore "$key" -storepass stubpass -file target/stub.cer

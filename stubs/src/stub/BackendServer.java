@@ -191,24 +191,17 @@ public class BackendServer extends Dispatcher {
             case "getepinnodetail": {
                 List<Row> out = new ArrayList<>();
                 List<String> numbers = new ArrayList<>();
-                for (Row e : where(st.epins, "owner", p[1])) {
-                    if (e.s("planid").equals(p[2]) && e.s("EPinStatus").equals("Active")) {
-                        out.add(row("EPinNo", e.s("EPinNo"), "Amount", plan(p[2]).s("PlanAmount")));
-                        numbers.add(e.s("EPinNo"));
-                    }
+                for (Row e : activePins(p[1], p[2])) {
+                    out.add(row("EPinNo", e.s("EPinNo"), "Amount", plan(p[2]).s("PlanAmount")));
+                    numbers.add(e.s("EPinNo"));
                 }
                 lastEPinList.put(p[1], numbers);
                 return out;
             }
             case "activateuserwithepin":
                 return list(row("Column1", activateWithEPin(GSON.fromJson(p[1], JsonObject.class))));
-            case "getavailableepin": {
-                int available = 0;
-                for (Row e : where(st.epins, "owner", p[1])) {
-                    if (e.s("planid").equals(p[2]) && e.s("EPinStatus").equals("Active")) available++;
-                }
-                return list(row("Amount", plan(p[2]).s("PlanAmount"), "AvailableEPin", String.valueOf(available)));
-            }
+            case "getavailableepin":
+                return list(row("Amount", plan(p[2]).s("PlanAmount"), "AvailableEPin", String.valueOf(activePins(p[1], p[2]).size())));
             case "transferepin":
                 return list(row("Column1", transferEPins(body)));
             case "getepinreport": {
@@ -333,10 +326,7 @@ public class BackendServer extends Dispatcher {
         Row receiver = member(str(b, "transferuserid"));
         if (receiver == null) return "f";
         int count = Integer.parseInt(str(b, "noofepin"));
-        List<Row> pins = new ArrayList<>();
-        for (Row e : where(st.epins, "owner", str(b, "userid"))) {
-            if (e.s("planid").equals(str(b, "planid")) && e.s("EPinStatus").equals("Active")) pins.add(e);
-        }
+        List<Row> pins = activePins(str(b, "userid"), str(b, "planid"));
         if (count <= 0 || count > pins.size()) return "n";
         for (Row e : pins.subList(0, count)) e.put("owner", receiver.s("userid"));
         st.transfers.add(row("from", str(b, "userid"), "userid", receiver.s("userid"), "noofepin", String.valueOf(count), "MentionDate", today()));
@@ -430,6 +420,15 @@ public class BackendServer extends Dispatcher {
         double income = Double.parseDouble(plan(pin.s("planid")).s("PlanAmount")) / 10;
         st.ledger.add(row("userid", m.s("SponserId"), "wallet", "main", "cr", money(income), "dr", "0",
                 "Remark", "Direct Income", "fromuserid", m.s("userid"), "MentionDate", today()));
+    }
+
+    /** The owner's e-pins of the plan that can still be spent. */
+    private List<Row> activePins(String owner, String planId) {
+        List<Row> out = new ArrayList<>();
+        for (Row e : where(st.epins, "owner", owner)) {
+            if (e.s("planid").equals(planId) && e.s("EPinStatus").equals("Active")) out.add(e);
+        }
+        return out;
     }
 
     private Row activePin(String epinNo, String owner) {

@@ -217,8 +217,12 @@ public class BackendServer extends Dispatcher {
             case "gettotalwallet":
                 return list(wallet(p[1], "main"));
             case "getdirectincomereport": {
+                // The GET on opening names no member and lists every row; the search POSTs the
+                // member and MM/dd/yyyy dates, and gets that member's rows between them.
                 List<Row> out = new ArrayList<>();
+                Date from = body == null ? null : date(str(body, "from"), "M/d/yyyy"), to = body == null ? null : date(str(body, "to"), "M/d/yyyy");
                 for (Row l : where(st.ledger, "Remark", "Direct Income")) {
+                    if (body != null && !(l.s("userid").equals(str(body, "userid")) && between(date(l.s("MentionDate")), from, to))) continue;
                     out.add(row("TransactionId", "TR" + (st.ledger.indexOf(l) + 1), "UserID", l.s("userid"), "CrAmount", l.s("cr"),
                             "Remark", "Direct Income from " + l.s("fromuserid"), "MentionDate", l.s("MentionDate")));
                 }
@@ -271,21 +275,15 @@ public class BackendServer extends Dispatcher {
                 return out;
             }
             case "gettreeviewdetail": {
-                // The screen pops from the end: the root goes last, then left, right and the four
-                // grandchildren in slot order.
+                // One row per slot, always seven, and the screen pops them from the end: the root
+                // goes last, then left, right and the four grandchildren in slot order. An empty
+                // slot gets a blank row.
                 Row root = member(p[1]);
                 if (root == null) return list();
-                List<Row> slots = new ArrayList<>();
-                slots.add(root);
-                for (Row parent : new Row[]{root, child(root, "Left"), child(root, "Right")}) {
-                    if (parent == null) continue;
-                    for (String leg : new String[]{"Left", "Right"}) {
-                        Row c = child(parent, leg);
-                        if (c != null) slots.add(c);
-                    }
-                }
+                Row left = child(root, "Left"), right = child(root, "Right");
+                Row[] slots = {root, left, right, child(left, "Left"), child(left, "Right"), child(right, "Left"), child(right, "Right")};
                 List<Row> out = new ArrayList<>();
-                for (Row m : slots) out.add(0, teamRow(m));
+                for (Row m : slots) out.add(0, m == null ? row("userid", "", "username", "", "status", "") : teamRow(m));
                 return out;
             }
             case "getactivemagicalbonus":
@@ -298,8 +296,7 @@ public class BackendServer extends Dispatcher {
                 List<Row> out = new ArrayList<>();
                 Date from = date(str(body, "from")), to = date(str(body, "to"));
                 for (Row r : where(st.rewards, "userid", str(body, "userid"))) {
-                    Date d = date(r.s("entrydate"));
-                    if (d != null && (from == null || !d.before(from)) && (to == null || !d.after(to))) out.add(r);
+                    if (between(date(r.s("entrydate")), from, to)) out.add(r);
                 }
                 return out;
             }
@@ -389,14 +386,15 @@ public class BackendServer extends Dispatcher {
         return parent == null ? 0 : level(parent) + 1;
     }
 
-    /** InsertUser: "f" for an unknown sponsor or an e-pin that can't be spent, "a" for a taken mobile, else the new id. */
+    /** InsertUser: "f" for an unknown sponsor or an e-pin that can't be spent, "a" for a taken mobile, else the new id.
+     *  The e-pin is the active one of that number, whoever owns it. */
     private String insertUser(JsonObject b) {
         Row sponsor = member(str(b, "sponsorid"));
         if (sponsor == null) return "f";
         if (!where(st.members, "Mobile", str(b, "mobile")).isEmpty()) return "a";
         Row pin = null;
         if (str(b, "regtype").equals("epin")) {
-            pin = activePin(str(b, "epinno"), sponsor.s("userid"));
+            pin = activePin(str(b, "epinno"), null);
             if (pin == null) return "f";
         }
         String leg = str(b, "standingposition").equals("2") ? "Right" : "Left";
@@ -431,9 +429,10 @@ public class BackendServer extends Dispatcher {
         return out;
     }
 
+    /** The active e-pin of that number, held by the owner, or by anyone when the owner is null. */
     private Row activePin(String epinNo, String owner) {
         for (Row e : where(st.epins, "EPinNo", epinNo)) {
-            if (e.s("owner").equals(owner) && e.s("EPinStatus").equals("Active")) return e;
+            if ((owner == null || e.s("owner").equals(owner)) && e.s("EPinStatus").equals("Active")) return e;
         }
         return null;
     }
@@ -451,6 +450,7 @@ public class BackendServer extends Dispatcher {
     }
 
     private Row child(Row parent, String leg) {
+        if (parent == null) return null;
         for (Row c : where(st.members, "ParentUserId", parent.s("userid"))) {
             if (c.s("StandingPosition").equals(leg)) return c;
         }
@@ -527,11 +527,20 @@ public class BackendServer extends Dispatcher {
     }
 
     private static Date date(String text) {
+        return date(text, "d/M/yyyy");
+    }
+
+    private static Date date(String text, String pattern) {
         try {
-            return new SimpleDateFormat("d/M/yyyy").parse(text);
+            return new SimpleDateFormat(pattern).parse(text);
         } catch (ParseException e) {
             return null;
         }
+    }
+
+    /** Whether the date falls between the ends, both counted; a missing end is no limit. */
+    private static boolean between(Date d, Date from, Date to) {
+        return d != null && (from == null || !d.before(from)) && (to == null || !d.after(to));
     }
 
     private static String today() {

@@ -237,5 +237,6 @@ public class DirectIncomeReportActivity extends AppCompatActivity {
         if (convertedToDate != null && !convertedToDate.equals("")) {
             map.put("to", convertedToDate);
         }
+        dialog = api.postData(this, "binary", "GetDirectIncomeReport", new JSONObject(map), backgroundResult);
     }
 }

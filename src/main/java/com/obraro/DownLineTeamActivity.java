@@ -3,6 +3,7 @@ package com.obraro;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.Spinner;
@@ -74,6 +75,13 @@ public class DownLineTeamActivity extends AppCompatActivity {
         // dismissed by backgroundResult.
         finalDialog = api.fetchData(this, "downlineteam", "GetDownlineTeam/" + user.getName() + "/0", backgroundResult);
         downlineGetTeam = findViewById(R.id.downlineGetTeam);
+        downlineGetTeam.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String position = ((SpinnerModel) spinner.getSelectedItem()).getId();
+                finalDialog = api.fetchData(DownLineTeamActivity.this, "downlineteam", "GetDownlineTeam/" + user.getName() + "/" + position, backgroundResult);
+            }
+        });
 
     }
 

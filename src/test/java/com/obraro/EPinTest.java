@@ -55,6 +55,9 @@ public class EPinTest {
 
         NewRegistrationActivity byPin = Robot.open(NewRegistrationActivity.class);
         View root = byPin.getWindow().getDecorView();
+        Robot.type(byPin, R.id.etSingUpSponsorId, freeId);
+        Robot.tap(root, R.id.btnCheck);
+        Robot.waitUntil(() -> Robot.text(byPin, R.id.etSignUpSponsorName).equals("Free Member"));
         Robot.tap(root, R.id.rbEPin);
         Robot.tap(root, R.id.rbSignUpRight);
         fillNewMember(byPin, "Pin Member");
@@ -71,7 +74,8 @@ public class EPinTest {
         Intent congratulate = registered(byPin);
         String pinId = congratulate.getStringExtra("userid");
         detail = Robot.backend("getuserdetail/" + pinId, null);
-        assertTrue(detail, detail.contains("\"StandingPosition\":\"Right\"") && detail.contains("\"status\":\"Active\""));
+        assertTrue(detail, detail.contains("\"SponserId\":\"" + freeId + "\"") && detail.contains("\"StandingPosition\":\"Right\"")
+                && detail.contains("\"status\":\"Active\""));
 
         CongratulationActivity congratulation = Robolectric.buildActivity(CongratulationActivity.class, congratulate).setup().get();
         assertEquals(View.GONE, congratulation.findViewById(R.id.btnclogin).getVisibility());

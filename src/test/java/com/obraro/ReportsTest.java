@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Spinner;
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +48,9 @@ public class ReportsTest {
         RecyclerView list = downline.findViewById(R.id.dwonlinerecyclerView);
         assertEquals(List.of(left, below, right), column(list, 3, R.id.USERID));
         assertEquals("Left Direct", Robot.text(Robot.row(list, 1), R.id.ParentName));
+        Robot.choose(downline.findViewById(R.id.downlineSpinner), "Right");
+        Robot.tap(downline.getWindow().getDecorView(), R.id.downlineGetTeam);
+        assertEquals(List.of(right), column(list, 1, R.id.USERID));
     }
 
     @Test
@@ -54,6 +59,7 @@ public class ReportsTest {
         String left = Robot.newMember(member, "1", "Left Child");
         String right = Robot.newMember(member, "2", "Right Child");
         String leftLeft = Robot.newMember(left, "1", "Grandchild");
+        String rightRight = Robot.newMember(right, "2", "Far Right");
         Robot.activate(left);
         Robot.signedIn(member, "Tree Root");
         Activity tree = Robot.fromMenu(R.id.menuTreeView);
@@ -63,21 +69,25 @@ public class ReportsTest {
         assertEquals(right, Robot.text(tree, R.id.tv_userid2_level_1));
         assertEquals(leftLeft, Robot.text(tree, R.id.tv_userid1_level_2));
         assertEquals("Grandchild", Robot.text(tree, R.id.tv_username1_level_2));
+        assertEquals("", Robot.text(tree, R.id.tv_userid2_level_2));
+        assertEquals(rightRight, Robot.text(tree, R.id.tv_userid4_level_2));
         assertEquals(R.drawable.red, colour(tree, R.id.user_image1_level_0));
         assertEquals(R.drawable.green, colour(tree, R.id.user_image1_level_1));
         assertEquals(R.drawable.red, colour(tree, R.id.user_image2_level_1));
-        assertEquals("0", Robot.text(tree, R.id.tv_isclickable2_level_2));
 
         Robot.tap(tree.getWindow().getDecorView(), R.id.cardView1_level_1);
         Robot.waitUntil(() -> Robot.text(tree, R.id.tv_userid1_level_0).equals(left));
         assertEquals(R.drawable.green, colour(tree, R.id.user_image1_level_0));
         assertEquals(leftLeft, Robot.text(tree, R.id.tv_userid1_level_1));
-        assertEquals("0", Robot.text(tree, R.id.tv_isclickable2_level_1));
+        assertEquals("", Robot.text(tree, R.id.tv_userid2_level_1));
+        assertEquals("", Robot.text(tree, R.id.tv_userid4_level_2));
     }
 
     @Test
     public void directIncomeReportNumbersTheIncomeRowsFromOne() throws Exception {
         String member = Robot.newMember("OB1001", "1", "Earner");
+        Robot.signedIn(member, "Earner");
+        Robot.activate(Robot.newMember("OB1001", "2", "Seed Direct"));
         Robot.activate(Robot.newMember(member, "1", "Paying Direct"));
         Activity report = Robot.fromSection(R.id.menuReports, R.id.LYTDirectIncome);
         RecyclerView list = report.findViewById(R.id.DirectIncomeRecylerView);
@@ -88,6 +98,15 @@ public class ReportsTest {
         assertEquals(String.valueOf(last + 1), Robot.text(row, R.id.DirectSno));
         assertEquals(member, Robot.text(row, R.id.DirectIncomeUserId));
         assertEquals("100", Robot.text(row, R.id.DirectIncomeAmount));
+
+        Calendar today = Calendar.getInstance();
+        pickDate(report, R.id.DirectFromDate, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+        pickDate(report, R.id.DirectToDate, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+        Robot.tap(report.getWindow().getDecorView(), R.id.DirectIncomeSubmitBtn);
+        assertEquals(List.of(member), column(list, 1, R.id.DirectIncomeUserId));
+        pickDate(report, R.id.DirectFromDate, today.get(Calendar.YEAR) + 1, 0, 1);
+        Robot.tap(report.getWindow().getDecorView(), R.id.DirectIncomeSubmitBtn);
+        column(list, 0, R.id.DirectIncomeUserId);
     }
 
     @Test
@@ -108,6 +127,7 @@ public class ReportsTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(year, month, day);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

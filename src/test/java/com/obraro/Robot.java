@@ -153,10 +153,16 @@ final class Robot {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The views on the screen whose text holds the given text. */
+    static ArrayList<View> showing(Activity screen, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found;
+    }
+
     /** Presses the button showing the label, as the layouts wire the screens' onClick handlers to buttons. */
     static void press(Activity screen, String label) {
-        ArrayList<View> found = new ArrayList<>();
-        screen.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        ArrayList<View> found = showing(screen, label);
         assertTrue("no button " + label, found.size() == 1);
         found.get(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();

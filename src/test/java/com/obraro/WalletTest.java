@@ -14,8 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
@@ -28,13 +26,6 @@ public class WalletTest {
         return member;
     }
 
-    /** How many views on the screen show the text. */
-    private static int views(Activity screen, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return found.size();
-    }
-
     @Test
     public void walletStatusAndCompanyBanksShowWhatTheServerHolds() throws Exception {
         String member = memberWithIncome("Lata Joshi");
@@ -44,7 +35,7 @@ public class WalletTest {
         assertEquals("Credit Rs. :200/-", Robot.text(wallet, R.id.tvCredit));
         assertEquals("Debit Rs. : 40/-", Robot.text(wallet, R.id.tvDebit));
         assertEquals("Balance Rs. : 160/-", Robot.text(wallet, R.id.tvBalance));
-        for (String label : new String[]{"Credit", "Debit", "Balance"}) assertEquals(label, 1, views(wallet, label));
+        for (String label : new String[]{"Credit", "Debit", "Balance"}) assertEquals(label, 1, Robot.showing(wallet, label).size());
 
         Activity banks = Robot.fromSection(R.id.menuReports, R.id.CompanyBankDetail);
         Robot.waitForText(banks.findViewById(R.id.tvBankDetail));
@@ -83,7 +74,7 @@ public class WalletTest {
         row.findViewById(R.id.viewattachment).performClick();
         Activity receipt = Robot.next(detail);
         assertEquals("S.No : 1", Robot.text(receipt, R.id.tvSno));
-        assertEquals(0, views(receipt, "Request"));
+        assertEquals(0, Robot.showing(receipt, "Request").size());
         ImageView image = receipt.findViewById(R.id.recieptImageView);
         Robot.waitForImage(image);
     }

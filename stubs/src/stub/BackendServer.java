@@ -57,7 +57,6 @@ public class BackendServer extends Dispatcher {
     }
 
     private final State st;
-    private final Map<String, List<String>> lastEPinList = new HashMap<>();
     private final Map<String, byte[]> documents = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
@@ -190,12 +189,7 @@ public class BackendServer extends Dispatcher {
                 return st.plans;
             case "getepinnodetail": {
                 List<Row> out = new ArrayList<>();
-                List<String> numbers = new ArrayList<>();
-                for (Row e : activePins(p[1], p[2])) {
-                    out.add(row("EPinNo", e.s("EPinNo"), "Amount", plan(p[2]).s("PlanAmount")));
-                    numbers.add(e.s("EPinNo"));
-                }
-                lastEPinList.put(p[1], numbers);
+                for (Row e : activePins(p[1], p[2])) out.add(row("EPinNo", e.s("EPinNo"), "Amount", plan(p[2]).s("PlanAmount")));
                 return out;
             }
             case "activateuserwithepin":
@@ -305,14 +299,12 @@ public class BackendServer extends Dispatcher {
         }
     }
 
-    /** ActivateUserWithEPin: epinno is the 1-based position in the e-pin list last sent to that user. */
+    /** ActivateUserWithEPin: epinno is the number of an e-pin that the user holds. */
     private String activateWithEPin(JsonObject b) {
         Row m = member(str(b, "activateuserid"));
         if (m == null) return "u";
         if (m.s("status").equals("Active")) return "f";
-        List<String> last = lastEPinList.getOrDefault(str(b, "userid"), new ArrayList<>());
-        int position = b.get("epinno").getAsInt();
-        Row pin = position >= 1 && position <= last.size() ? activePin(last.get(position - 1), str(b, "userid")) : null;
+        Row pin = activePin(str(b, "epinno"), str(b, "userid"));
         if (pin == null) return "n";
         activate(m, pin);
         return "t";
@@ -347,7 +339,7 @@ public class BackendServer extends Dispatcher {
             {"gender", "Gender"}, {"mobile", "Mobile"}, {"address", "Address"}, {"aadhar", "AadharNo"}, {"areaname", "AreaName"},
             {"pincode", "Pincode"}, {"accountholdername", "AccountHolderName"}, {"accountno", "AccountNo"}, {"ifsccode", "IFSCCode"},
             {"bankname", "BankName"}, {"branchname", "BranchName"}, {"pannumber", "PanNumber"}, {"nomineename", "NomineeName"},
-            {"nomineerelation", "NomineeRelation"}, {"gpay", "GPay"}, {"phonepe", "PhonePe"}, {"upi", "UPI"},
+            {"nomineerelation", "NomineeRelation"}, {"gpay", "GPay"}, {"phonepe", "PhonePe"}, {"paytmno", "Paytmno"}, {"upi", "UPI"},
             {"fathername", "FatherName"}, {"mothername", "MotherName"}};
 
     private String updateProfile(JsonObject b) {
@@ -387,7 +379,7 @@ public class BackendServer extends Dispatcher {
     }
 
     /** InsertUser: "f" for an unknown sponsor or an e-pin that can't be spent, "a" for a taken mobile, else the new id.
-     *  The e-pin is the active one of that number, whoever owns it. */
+     *  The e-pin is the active one of that number, whoever owns it. An empty password gets one made here. */
     private String insertUser(JsonObject b) {
         Row sponsor = member(str(b, "sponsorid"));
         if (sponsor == null) return "f";
@@ -400,10 +392,12 @@ public class BackendServer extends Dispatcher {
         String leg = str(b, "standingposition").equals("2") ? "Right" : "Left";
         Row parent = sponsor;
         for (Row child = child(parent, leg); child != null; child = child(parent, leg)) parent = child;
-        Row m = row("userid", "OB" + st.nextId++, "Password", String.valueOf(100000 + random.nextInt(900000)),
+        String password = str(b, "password").isEmpty() ? String.valueOf(100000 + random.nextInt(900000)) : str(b, "password");
+        Row m = row("userid", "OB" + st.nextId++, "Password", password,
                 "UserName", str(b, "username"), "Mobile", str(b, "mobile"), "Address", str(b, "address"),
                 "SponserId", sponsor.s("userid"), "ParentUserId", parent.s("userid"), "StandingPosition", leg,
-                "status", "Inactive", "RegDate", today(), "Activationdate", "");
+                "status", "Inactive", "RegDate", today(), "Activationdate", "",
+                "Countryid", "0", "Stateid", str(b, "stateid"), "CityId", str(b, "cityid"));
         st.members.add(m);
         if (pin != null) activate(m, pin);
         return m.s("userid");

@@ -50,7 +50,7 @@ public class ActivateUserWithEpinActivity extends AppCompatActivity {
     private Spinner activatedEpin;
     private Button activeNowButton;
     private CheckBox activeChecks;
-    private int EpinNumber;
+    private String EpinNumber = "0";
     private String userid = null;
     ArrayList<SpinnerModel> planList;
     private User user;
@@ -92,9 +92,8 @@ public class ActivateUserWithEpinActivity extends AppCompatActivity {
 
             jsonobject.put("activateuserid",activatedUserId.getText().toString());
             jsonobject.put("userid",user.getName());
-            // EpinNumber is the spinner position stored by the e-pin listener, not the e-pin text.
-            // Position 0 is the "Select Epin" placeholder row, and the field stays 0 until an
-            // e-pin list has been shown.
+            // EpinNumber is the e-pin number of the row picked in the e-pin spinner. It stays "0"
+            // until an e-pin is picked, and the "Select Epin" placeholder row sets it back to "0".
             jsonobject.put("epinno",EpinNumber);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -115,7 +114,7 @@ public class ActivateUserWithEpinActivity extends AppCompatActivity {
                 // The placeholder takes index 0, so server plans start at position 1.
                 planlist.add(new GetPlan("Select Plan",""));
                 GetPlan[] data = gson.fromJson(d.getData(), GetPlan[].class);
-                for (GetPlan model : data) {
+                for (GetPlan model : data != null ? data : new GetPlan[0]) {
                     planlist.add(new GetPlan(model.getPlanName(),model.getPlanAmount()));
                 }
                 SelectPlanAdpter arrayAdapter1 = new SelectPlanAdpter(getApplicationContext(), planlist);
@@ -143,11 +142,10 @@ public class ActivateUserWithEpinActivity extends AppCompatActivity {
 
             }else if (d.getKey().equals("getEpin")) {
                 ArrayList<GetEpinResponseModel> planlist = new ArrayList<>();
-                // The placeholder takes index 0, so list index equals the spinner position stored
-                // in EpinNumber.
+                // The placeholder takes index 0, and the server's e-pins follow from position 1.
                 planlist.add(new GetEpinResponseModel("Select Epin",""));
                 GetEpinResponseModel[] data = gson.fromJson(d.getData(), GetEpinResponseModel[].class);
-                for (GetEpinResponseModel model : data) {
+                for (GetEpinResponseModel model : data != null ? data : new GetEpinResponseModel[0]) {
                     planlist.add(new GetEpinResponseModel(model.getEPinNo(),model.getAmount()));
                 }
                 EpinSpinnerAdpter arrayAdapter = new EpinSpinnerAdpter(getApplicationContext(), planlist);
@@ -159,7 +157,7 @@ public class ActivateUserWithEpinActivity extends AppCompatActivity {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                         parent.getItemAtPosition(position).toString();
-                        EpinNumber = position;
+                        EpinNumber = position == 0 ? "0" : ((GetEpinResponseModel) parent.getItemAtPosition(position)).getEPinNo();
                     }
                     @Override
                     public void onNothingSelected(AdapterView<?> parent) {
@@ -169,10 +167,13 @@ public class ActivateUserWithEpinActivity extends AppCompatActivity {
 
             }else if (d.getKey().equals("insertData")){
                 InsertResponseModel[] insertResponseModels = gson.fromJson(d.getData(), InsertResponseModel[].class);
-                // Only the first row is read. Column1 "t" means activated, "n" means the e-pin is
-                // not active, "f" means the user id is already active, and any other value counts
-                // as an unknown error.
-                if (insertResponseModels[0].getColumn1().equals("t")){
+                // No row means the request failed. Only the first row is read. Column1 "t" means
+                // activated, "n" means the e-pin is not active, "f" means the user id is already
+                // active, and any other value counts as an unknown error.
+                if (insertResponseModels == null || insertResponseModels.length == 0){
+                    Toast.makeText(ActivateUserWithEpinActivity.this, "Please Check Your Connection \n Connection To Slow", Toast.LENGTH_SHORT).show();
+                }
+                else if (insertResponseModels[0].getColumn1().equals("t")){
                     Toast.makeText(ActivateUserWithEpinActivity.this, "Activation successfull..!", Toast.LENGTH_SHORT).show();
                 }
                 else if (insertResponseModels[0].getColumn1().equals("n")){

@@ -101,6 +101,7 @@ public class ActiveMagicalBonusActivity extends AppCompatActivity {
                 }
                 else {
                     Toast.makeText(ActiveMagicalBonusActivity.this, "Empty", Toast.LENGTH_SHORT).show();
+                    dialog.dismiss();
                 }
 
             }

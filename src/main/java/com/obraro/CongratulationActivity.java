@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -117,11 +118,15 @@ public class CongratulationActivity extends AppCompatActivity {
             Gson gson = new Gson();
             if (result.getKey().equals("congratulation")) {
                 CongratulationModel[] model = gson.fromJson(result.getData(), CongratulationModel[].class);
-                tvsponsorid.setText(model[0].getSponserId());
-                tvsponsorname.setText(model[0].getSponsorName());
-                tvuserid.setText(model[0].getUSerId());
-                tvusername.setText(model[0].getUserName());
-                tvpassword.setText(model[0].getPassword());
+                if (model != null && model.length > 0) {
+                    tvsponsorid.setText(model[0].getSponserId());
+                    tvsponsorname.setText(model[0].getSponsorName());
+                    tvuserid.setText(model[0].getUSerId());
+                    tvusername.setText(model[0].getUserName());
+                    tvpassword.setText(model[0].getPassword());
+                } else {
+                    Toast.makeText(CongratulationActivity.this, "Data Not Found", Toast.LENGTH_SHORT).show();
+                }
             }
             dialog.dismiss();
         }

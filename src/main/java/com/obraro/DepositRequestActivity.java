@@ -53,7 +53,7 @@ public class DepositRequestActivity extends AppCompatActivity {
     private static final int PICK_PHOTO_FOR_AVATAR = 100;
     private User user;
     private ImageView imageReciept;
-    private static File file;
+    private File file;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -243,7 +243,7 @@ public class DepositRequestActivity extends AppCompatActivity {
                     jsonObject.put("userid", user.getName());
                     jsonObject.put("amount", etAmount.getText().toString());
                     jsonObject.put("mentionby", user.getName());
-                    if(fileNameModel.length > 0){
+                    if(fileNameModel != null && fileNameModel.length > 0){
                         jsonObject.put("image", fileNameModel[0].getPhotoname());
                     }else {
                         jsonObject.put("image", "");
@@ -279,6 +279,8 @@ public class DepositRequestActivity extends AppCompatActivity {
                     etAmount.setText("");
                     etTransactionNo.setText("");
                     etNarration.setText("");
+                    file = null;
+                    imageReciept.setImageDrawable(null);
                 }else {
                     Toast.makeText(DepositRequestActivity.this, "Deposit request submited unsuccessfull..!", Toast.LENGTH_SHORT).show();
                 }

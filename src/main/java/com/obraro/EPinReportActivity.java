@@ -161,14 +161,14 @@ public class EPinReportActivity extends AppCompatActivity {
         public void result(resultData data) {
             Gson gson=new Gson();
             if(data.getKey().equals("epinreport")){
-                // The reply must be a JSON array. An empty array produces an empty list, and the
-                // dialog is still dismissed.
+                // The reply must be a JSON array. An empty array, or no reply at all, produces an
+                // empty list, and the dialog is still dismissed.
                 EPinReportNetworkModel[] epinreport=gson.fromJson(data.getData(),EPinReportNetworkModel[].class);
                 List<EPinReportModel> epinreportdata=new ArrayList<>();
                 // Serial numbers start at 1 and follow the order of the reply, so three records
                 // are numbered "1", "2", "3".
                 int countposition = 1;
-                for(EPinReportNetworkModel report:epinreport){
+                for(EPinReportNetworkModel report:epinreport != null ? epinreport : new EPinReportNetworkModel[0]){
                     epinreportdata.add(new EPinReportModel(String.valueOf(countposition), report.getGenerateUserId(), report.getUsedUserId(), report.getAmount()
                             , report.getEPinStatus(), report.getMentionDate(), report.getEPinNo()));
                     countposition++;

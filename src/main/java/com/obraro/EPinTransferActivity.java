@@ -202,8 +202,9 @@ public class EPinTransferActivity extends AppCompatActivity {
             }else if(data.getKey().equals("username")){
 
                 UserDetail userDetail[]=gson.fromJson(data.getData(),UserDetail[].class);
-                // Only the first matching user is used; the name shown comes from that element.
-                transferUserName.setText(userDetail[0].getUserName());
+                // Only the first matching user is used; the name shown comes from that element. No
+                // match leaves the name empty.
+                transferUserName.setText(userDetail != null && userDetail.length > 0 ? userDetail[0].getUserName() : "");
                 dialog2.dismiss();
 
             }else if(data.getKey().equals("transferEPin")) {

@@ -178,15 +178,15 @@ public class EditProfileActivity extends AppCompatActivity {
                     jsonObject.put("userid",user.getName());
                     jsonObject.put("username",user.getUsername());
                     jsonObject.put("email", tvEmail.getText().toString());
-                    jsonObject.put("dateofbirth","");
+                    jsonObject.put("dateofbirth", tvDateOfBirth.getText().toString());
                     jsonObject.put("gender", tvGender.getText().toString());
                     jsonObject.put("mobile", tvMobile.getText().toString());
                     jsonObject.put("address", tvAddress.getText().toString());
                     jsonObject.put("aadhar", tvAadharNo.getText().toString());
                     // The city id is read from the tv_id text of the selected row's view. The
-                    // placeholder row yields "0".
-                    TextView CityNameId = tvCityName.getSelectedView().findViewById(R.id.tv_id);
-                    jsonObject.put("cityid", CityNameId.getText().toString());
+                    // placeholder row, or a city list not loaded yet, yields "0".
+                    View CityNameId = tvCityName.getSelectedView();
+                    jsonObject.put("cityid", CityNameId == null ? "0" : ((TextView) CityNameId.findViewById(R.id.tv_id)).getText().toString());
                     jsonObject.put("areaname", tvAreaName.getText().toString());
                     jsonObject.put("pincode", tvPinCode.getText().toString());
                     jsonObject.put("accountholdername", tvAcHolderName.getText().toString());
@@ -199,6 +199,7 @@ public class EditProfileActivity extends AppCompatActivity {
                     jsonObject.put("nomineerelation", tvNomineeRelation.getText().toString());
                     jsonObject.put("gpay", tvGPayNo.getText().toString());
                     jsonObject.put("phonepe", tvPhonePe.getText().toString());
+                    jsonObject.put("paytmno", tvPayTMNo.getText().toString());
                     jsonObject.put("upi", tvUPI.getText().toString());
                     jsonObject.put("fathername", tvFatherName.getText().toString());
                     jsonObject.put("mothername", tvMotherName.getText().toString());

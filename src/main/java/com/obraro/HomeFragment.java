@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -86,10 +87,15 @@ public class HomeFragment extends Fragment {
         @Override
         public void result(resultData data) {
             Gson gson = new Gson();
-            // Only the "dashboard" key is handled, and only element [0] is read. An empty array
-            // throws before the dialog is dismissed.
+            // Only the "dashboard" key is handled, and only element [0] is read. An empty array,
+            // or no reply, shows "Data Not Found".
             if(data.getKey().equals("dashboard")){
                 DashboardNetworkModel[] dashboardNetworkModels = gson.fromJson(data.getData(), DashboardNetworkModel[].class);
+                if(dashboardNetworkModels == null || dashboardNetworkModels.length == 0){
+                    Toast.makeText(getContext(), "Data Not Found", Toast.LENGTH_SHORT).show();
+                    dialog.dismiss();
+                    return;
+                }
 
                 tvCredit.setText(dashboardNetworkModels[0].getCredit());
                 tvDebit.setText(dashboardNetworkModels[0].getDebit());

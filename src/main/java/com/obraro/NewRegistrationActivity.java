@@ -360,6 +360,7 @@ public class NewRegistrationActivity extends AppCompatActivity {
                             if (checkUsername()) {
                                 if (checkMobile()) {
                                     if (checkAddress()) {
+                                        if (!checkPassword()) return;
                                         object = new JSONObject();
                                         try {
                                             if (checkSponsorId()) {
@@ -380,7 +381,7 @@ public class NewRegistrationActivity extends AppCompatActivity {
                                             object.put("areaname", "");
                                             object.put("pincode", "");
                                             object.put("mentionby", "");
-                                            object.put("password", "");
+                                            object.put("password", etCreatePassword.getText().toString());
                                             object.put("epinno","");
 
                                             // Standing position is "1" for left and "2" for right.
@@ -419,6 +420,7 @@ public class NewRegistrationActivity extends AppCompatActivity {
                                     if (checkUsername()) {
                                         if (checkMobile()) {
                                             if (checkAddress()) {
+                                                if (!checkPassword()) return;
                                                 object = new JSONObject();
                                                 try {
                                                     if (checkSponsorId()) {
@@ -437,7 +439,7 @@ public class NewRegistrationActivity extends AppCompatActivity {
                                                     object.put("areaname", "");
                                                     object.put("pincode", "");
                                                     object.put("mentionby", "");
-                                                    object.put("password", "");
+                                                    object.put("password", etCreatePassword.getText().toString());
                                                     // This reads the id from the currently shown row of
                                                     // the e-pin spinner. checkEPinSpinner has already
                                                     // rejected the "0" placeholder at this point.
@@ -566,12 +568,12 @@ public class NewRegistrationActivity extends AppCompatActivity {
 
     /**
      * An empty field returns false without a message of its own, so the caller's toast is shown.
-     * Input over 10 characters shows this method's toast, and the caller then shows its own toast
-     * as well.
+     * Input of any other length than 10 digits shows this method's toast, and the caller then shows
+     * its own toast as well.
      */
     private boolean checkMobile() {
         if (!etMobileNumber.getText().toString().equals("")) {
-            if (etMobileNumber.length() <= 10) {
+            if (etMobileNumber.length() == 10) {
                 return true;
             } else {
                 Toast.makeText(this, "Enter 10 digit mobile number!", Toast.LENGTH_SHORT).show();
@@ -628,6 +630,17 @@ public class NewRegistrationActivity extends AppCompatActivity {
         } else {
             return false;
         }
+    }
+
+    private boolean checkPassword() {
+        if (!checkCreatePassword() || !checkConfirmPassword()) {
+            Toast.makeText(this, "Enter Password!", Toast.LENGTH_SHORT).show();
+            return false;
+        } else if (!MatchPassword()) {
+            Toast.makeText(this, "Password not match!", Toast.LENGTH_SHORT).show();
+            return false;
+        }
+        return true;
     }
 
     @Override

@@ -116,7 +116,8 @@ public class PanCard extends AppCompatActivity {
             }
             Uri filePath = data.getData();
             imageView.setImageURI(filePath);
-            // realPath is what Pancard_submit checks to decide that an image was selected.
+            // realPath, with the upload's answer, is what Pancard_submit checks to decide that an
+            // image was selected and uploaded.
             realPath = GetPathFromURI.getPathFromUri(PanCard.this,filePath);
             file = new File(realPath);
 
@@ -198,14 +199,14 @@ public class PanCard extends AppCompatActivity {
     }
 
     /**
-     * Submit handler: needs a non-empty number and a picked image. The empty check runs on the
-     * untrimmed text; the value sent is trimmed.
+     * Submit handler: needs a non-empty number and a picked, uploaded image. The empty check runs
+     * on the untrimmed text; the value sent is trimmed.
      */
     public void Pancard_submit(View view) {
         if (et_panumber.getText().toString().isEmpty()){
             et_panumber.setError("Empty");
             et_panumber.requestFocus();
-        }else if (realPath == null){
+        }else if (realPath == null || uploadFileResponseModels == null){
             Toast.makeText(this, "please select image", Toast.LENGTH_SHORT).show();
         }else {
             JSONObject object = new JSONObject();

@@ -2,6 +2,7 @@ package com.obraro;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,7 +65,7 @@ public class SignInFragment extends Fragment {
 
                 if(!etUserId.getText().toString().equals("")){
                     if(!etPassword.getText().toString().equals("")){
-                        dialog=api.fetchData(getContext(),"userlogin","UserLogin/"+etUserId.getText().toString()+"/"+etPassword.getText().toString(),backgroundResult);
+                        dialog=api.fetchData(getContext(),"userlogin","UserLogin/"+Uri.encode(etUserId.getText().toString())+"/"+Uri.encode(etPassword.getText().toString()),backgroundResult);
                     }else{
                         Toast.makeText(getContext(), "Enter password..!", Toast.LENGTH_SHORT).show();
                     }

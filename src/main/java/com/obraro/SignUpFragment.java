@@ -135,6 +135,7 @@ public class SignUpFragment extends Fragment {
                        if(checkUsername()){
                            if(checkMobile()){
                                        if(checkAddress()) {
+                                               if(!checkPassword()) return;
                                                object = new JSONObject();
                                                try {
                                                    if (checkSponsorId()) {
@@ -154,7 +155,7 @@ public class SignUpFragment extends Fragment {
                                                    object.put("areaname", "");
                                                    object.put("pincode", "");
                                                    object.put("mentionby", "");
-                                                   object.put("password", "");
+                                                   object.put("password", etCreatePassword.getText().toString());
                                                    object.put("epinno", "");
 
                                                    if (rbLeft.isChecked()) {
@@ -232,7 +233,7 @@ public class SignUpFragment extends Fragment {
     }
     private boolean checkMobile(){
         if(!etMobileNumber.getText().toString().equals("")){
-            if(etMobileNumber.length()<=10){
+            if(etMobileNumber.length()==10){
                 return true;
             }else{
                 Toast.makeText(getContext(), "Enter 10 digit mobile number!", Toast.LENGTH_SHORT).show();
@@ -300,6 +301,17 @@ public class SignUpFragment extends Fragment {
 
     }
 
+    private boolean checkPassword(){
+        if(!checkCreatePassword() || !checkConfirmPassword()){
+            Toast.makeText(getContext(), "Enter Password!", Toast.LENGTH_SHORT).show();
+            return false;
+        }else if(!MatchPassword()){
+            Toast.makeText(getContext(), "Password not match!", Toast.LENGTH_SHORT).show();
+            return false;
+        }
+        return true;
+    }
+
 
     //validation end
 
@@ -315,6 +327,8 @@ public class SignUpFragment extends Fragment {
     BackgroundResult backgroundResult=new BackgroundResult() {
         @Override
         public void result(resultData Data) {
+            // The screen may be gone by the time the answer comes.
+            if(getActivity()==null) return;
             Gson gson=new Gson();
             if(Data.getKey().equals("username")){
                 UserNameModel[] userNameModels=gson.fromJson(Data.getData(),UserNameModel[].class);

@@ -14,6 +14,7 @@ import com.obraro.Utils.User;
 public class Splace2Activity extends AppCompatActivity {
     ImageView imageView;
     User user;
+    private final Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -25,7 +26,7 @@ public class Splace2Activity extends AppCompatActivity {
 
 user=new User(this);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if(user.getName()==null || user.getName().equals("") ){
@@ -40,6 +41,12 @@ user=new User(this);
 
             }
         },4000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
 

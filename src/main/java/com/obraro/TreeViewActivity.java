@@ -209,8 +209,12 @@ public class TreeViewActivity extends AppCompatActivity {
                                 tv_isclickable1_level_1.setText("1");
                             }
                             else {
-                                // Marks the slot as empty so its card gets no listener below.
+                                // Marks the slot as empty so its card gets no listener below, and
+                                // clears what an earlier tree showed there.
                                 tv_isclickable1_level_1.setText("0");
+                                tv_userid1_level_1.setText("");
+                                tv_username1_level_1.setText("");
+                                user_image1_level_1.setImageResource(R.drawable.no_image);
                             }
 
                             if(!nodes.isEmpty()){
@@ -228,6 +232,9 @@ public class TreeViewActivity extends AppCompatActivity {
                             }
                             else {
                                 tv_isclickable2_level_1.setText("0");
+                                tv_userid2_level_1.setText("");
+                                tv_username2_level_1.setText("");
+                                user_image2_level_1.setImageResource(R.drawable.no_image);
                             }
 
                             // Level 2 slots alternate sides: slots 1 and 3 expect "Left", and
@@ -247,6 +254,9 @@ public class TreeViewActivity extends AppCompatActivity {
                             }
                             else {
                                 tv_isclickable1_level_2.setText("0");
+                                tv_userid1_level_2.setText("");
+                                tv_username1_level_2.setText("");
+                                user_image1_level_2.setImageResource(R.drawable.no_image);
                             }
 
                             if(!nodes.isEmpty()){
@@ -264,6 +274,9 @@ public class TreeViewActivity extends AppCompatActivity {
                             }
                             else {
                                 tv_isclickable2_level_2.setText("0");
+                                tv_userid2_level_2.setText("");
+                                tv_username2_level_2.setText("");
+                                user_image2_level_2.setImageResource(R.drawable.no_image);
                             }
 
                             if(!nodes.isEmpty()){
@@ -281,6 +294,9 @@ public class TreeViewActivity extends AppCompatActivity {
                             }
                             else {
                                 tv_isclickable3_level_2.setText("0");
+                                tv_userid3_level_2.setText("");
+                                tv_username3_level_2.setText("");
+                                user_image3_level_2.setImageResource(R.drawable.no_image);
                             }
 
                             if(!nodes.isEmpty()){
@@ -298,6 +314,9 @@ public class TreeViewActivity extends AppCompatActivity {
                             }
                             else {
                                 tv_isclickable4_level_2.setText("0");
+                                tv_userid4_level_2.setText("");
+                                tv_username4_level_2.setText("");
+                                user_image4_level_2.setImageResource(R.drawable.no_image);
                             }
                         }
 

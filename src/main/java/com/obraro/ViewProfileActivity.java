@@ -6,6 +6,7 @@ import android.view.MenuItem;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -135,11 +136,18 @@ public class ViewProfileActivity extends AppCompatActivity
             Gson gson = new Gson();
             if (resultData.getKey().equals("viewprofile"))
             {
-                // The body is parsed as a JSON array and only element 0 is read, so the server
-                // must return at least one entry.
+                // The body is parsed as a JSON array and only element 0 is read. No entry, or no
+                // reply, shows "Data Not Found".
                 UserDetail[] userDetails =
                         gson.fromJson(resultData.getData(), UserDetail[].class);
+                if (userDetails == null || userDetails.length == 0)
+                {
+                    Toast.makeText(ViewProfileActivity.this, "Data Not Found", Toast.LENGTH_SHORT).show();
+                    dialog.dismiss();
+                    return;
+                }
 
+                tvUserId.setText(userDetails[0].getUserid());
                 tvUserName.setText(userDetails[0].getUserName());
                 tvMobile.setText(userDetails[0].getMobile());
                 tvFatherName.setText(userDetails[0].getFatherName());

@@ -182,7 +182,7 @@ public class WidthrawlRequestActivity extends AppCompatActivity {
             // Each key is checked separately, and at most one branch matches a given response.
             if (resultData.getKey().equals("firstData")) {
                 WalletModel[] walletModel = gson.fromJson(resultData.getData(), WalletModel[].class);
-                AcountBalance.setText(walletModel[0].getBalance());
+                AcountBalance.setText(walletModel != null && walletModel.length > 0 ? walletModel[0].getBalance() : "");
                firstDialog.dismiss();
 
             } if (resultData.getKey().equals("file")) {
@@ -191,10 +191,12 @@ public class WidthrawlRequestActivity extends AppCompatActivity {
                 uploadFileResponseModels = gson.fromJson(resultData.getData(), UploadFileResponseModel[].class);
 
                 // Loads the uploaded file by name from the documents host, with a placeholder
-                // shown until it arrives.
-                Glide.with(WidthrawlRequestActivity.this).load("https://files.example/documents/" + uploadFileResponseModels[0].getPhotoname()).apply(new RequestOptions().placeholder(R.drawable.unnamed)).into(imageView);
-                // The uploaded name is also saved as the stored user's profile image.
-                user.setProfileImage(uploadFileResponseModels[0].getPhotoname());
+                // shown until it arrives. A failed upload leaves no file to show.
+                if (uploadFileResponseModels != null && uploadFileResponseModels.length > 0) {
+                    Glide.with(WidthrawlRequestActivity.this).load("https://files.example/documents/" + uploadFileResponseModels[0].getPhotoname()).apply(new RequestOptions().placeholder(R.drawable.unnamed)).into(imageView);
+                    // The uploaded name is also saved as the stored user's profile image.
+                    user.setProfileImage(uploadFileResponseModels[0].getPhotoname());
+                }
                 fileDialog.dismiss();
 
             }if (resultData.getKey().equals("update")) {
@@ -257,12 +259,17 @@ public class WidthrawlRequestActivity extends AppCompatActivity {
     }
 
     /**
-     * Sends the user id, the amount as typed and the uploaded photo name. The three charge fields
-     * are sent as empty strings, not the values shown on screen.
+     * Sends the user id, the amount as typed and the uploaded photo name, and asks for an image
+     * while none is uploaded. The three charge fields are sent as empty strings, not the values
+     * shown on screen.
      */
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     public void BTN_CLICK(View view) {
 
+        if (uploadFileResponseModels == null || uploadFileResponseModels.length == 0) {
+            Toast.makeText(this, "please select image", Toast.LENGTH_SHORT).show();
+            return;
+        }
         JSONObject jsonObject=new JSONObject();
         try {
             jsonObject.put("userid",user.getName());

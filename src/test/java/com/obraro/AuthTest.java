@@ -1,12 +1,10 @@
 package com.obraro;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -17,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AuthTest {
@@ -49,9 +47,7 @@ public class AuthTest {
         assertEquals("Enter password..!", Robot.toast());
         signIn(screen, "OB1001", "wrong");
         assertEquals("Credential Incorrect..!", Robot.toast());
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            assertFalse("a dialog still blocks the screen", dialog.isShowing());
-        }
+        Robot.noDialogShowing();
         assertTrue(shadowOf(screen).peekNextStartedActivity() == null);
     }
 
@@ -74,11 +70,22 @@ public class AuthTest {
         Robot.type(screen, R.id.etSignUpAddress, "4 Lake Road");
         Robot.tap(root, R.id.rbSignUpRight);
         Robot.tap(root, R.id.btnSignUpRegisterNow);
+        assertEquals("Enter Password!", Robot.toast());
+        Robot.type(screen, R.id.etSignUpCreatePassword, "Lake #4/sun");
+        Robot.type(screen, R.id.etSignUpConfirmPassword, "Lake #4");
+        Robot.tap(root, R.id.btnSignUpRegisterNow);
+        assertEquals("Password not match!", Robot.toast());
+        Robot.type(screen, R.id.etSignUpConfirmPassword, "Lake #4/sun");
+        Robot.tap(root, R.id.btnSignUpRegisterNow);
         Robot.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent congratulation = shadowOf(screen).getNextStartedActivity();
         assertEquals(CongratulationActivity.class.getName(), congratulation.getComponent().getClassName());
         String newId = congratulation.getStringExtra("userid");
         assertTrue(Robot.backend("getuserdetail/" + newId, null).contains("\"StandingPosition\":\"Right\""));
+        RegisterActivity signIn = Robot.open(RegisterActivity.class);
+        signIn(signIn, newId, "Lake #4/sun");
+        Robot.waitUntil(() -> shadowOf(signIn).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(signIn).getNextStartedActivity().getComponent().getClassName());
 
         RegisterActivity again = Robot.open(RegisterActivity.class);
         Robot.tap(again.getWindow().getDecorView(), R.id.tvSignInRegisterNow);
@@ -86,9 +93,30 @@ public class AuthTest {
         Robot.type(again, R.id.etSignUpUsername, "Someone Else");
         Robot.type(again, R.id.etSignUpMobile, mobile);
         Robot.type(again, R.id.etSignUpAddress, "5 Lake Road");
+        Robot.type(again, R.id.etSignUpCreatePassword, "river55");
+        Robot.type(again, R.id.etSignUpConfirmPassword, "river55");
         Robot.tap(again.getWindow().getDecorView(), R.id.rbSignUpLeft);
         Robot.tap(again.getWindow().getDecorView(), R.id.btnSignUpRegisterNow);
         assertEquals("Mobile number already exist!..", Robot.toast());
+    }
+
+    @Test
+    public void signUpAnswerAfterTheScreenIsGoneChangesNothing() throws Exception {
+        ActivityController<RegisterActivity> controller = Robolectric.buildActivity(RegisterActivity.class).setup();
+        RegisterActivity screen = controller.get();
+        View root = screen.getWindow().getDecorView();
+        Robot.tap(root, R.id.tvSignInRegisterNow);
+        Robot.type(screen, R.id.etSingUpSponsorId, "OB1001");
+        Robot.type(screen, R.id.etSignUpUsername, "Gone Early");
+        Robot.type(screen, R.id.etSignUpMobile, String.valueOf(8000000000L + System.nanoTime() % 999999999L));
+        Robot.type(screen, R.id.etSignUpAddress, "6 Lake Road");
+        Robot.type(screen, R.id.etSignUpCreatePassword, "gone123");
+        Robot.type(screen, R.id.etSignUpConfirmPassword, "gone123");
+        Robot.tap(root, R.id.rbSignUpLeft);
+        root.findViewById(R.id.btnSignUpRegisterNow).performClick();
+        controller.pause().stop().destroy();
+        Robot.requestsDone();
+        assertTrue(shadowOf(screen).peekNextStartedActivity() == null);
     }
 
     @Test
@@ -110,5 +138,10 @@ public class AuthTest {
         signIn(signIn, newId, password);
         Robot.waitUntil(() -> shadowOf(signIn).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(signIn).getNextStartedActivity().getComponent().getClassName());
+
+        Intent unknown = new Intent(RuntimeEnvironment.getApplication(), CongratulationActivity.class).putExtra("userid", "OB0").putExtra("type", "outside");
+        Robolectric.buildActivity(CongratulationActivity.class, unknown).setup();
+        assertEquals("Data Not Found", Robot.toast());
+        Robot.noDialogShowing();
     }
 }

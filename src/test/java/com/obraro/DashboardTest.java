@@ -38,5 +38,7 @@ public class DashboardTest {
         assertEquals("2", Robot.text(main, R.id.TotalDirects));
         ImageView image = main.findViewById(R.id.profile_image);
         Robot.waitForImage(image);
+
+        assertEquals("Data Not Found", Robot.offlineToast(MainActivity.class));
     }
 }

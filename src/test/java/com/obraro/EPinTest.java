@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -15,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class EPinTest {
@@ -32,6 +36,8 @@ public class EPinTest {
         Robot.type(screen, R.id.etSignUpUsername, name);
         Robot.type(screen, R.id.etSignUpMobile, String.valueOf(6000000000L + System.nanoTime() % 999999999L));
         Robot.type(screen, R.id.etSignUpAddress, "9 Hill Road");
+        Robot.type(screen, R.id.etSignUpCreatePassword, "hill99");
+        Robot.type(screen, R.id.etSignUpConfirmPassword, "hill99");
     }
 
     private static Intent registered(NewRegistrationActivity screen) {
@@ -48,7 +54,16 @@ public class EPinTest {
         NewRegistrationActivity free = Robot.open(NewRegistrationActivity.class);
         assertEquals(sponsor, Robot.text(free, R.id.etSingUpSponsorId));
         fillNewMember(free, "Free Member");
+        Robot.type(free, R.id.etSignUpMobile, "987654321");
+        Robot.tap(free.getWindow().getDecorView(), R.id.btnSignUpRegisterNow);
+        assertTrue(ShadowToast.showedToast("Enter 10 digit mobile number!"));
+        fillNewMember(free, "Free Member");
+        Robot.type(free, R.id.etSignUpConfirmPassword, "hill9");
+        Robot.tap(free.getWindow().getDecorView(), R.id.btnSignUpRegisterNow);
+        assertEquals("Password not match!", Robot.toast());
+        Robot.type(free, R.id.etSignUpConfirmPassword, "hill99");
         String freeId = registered(free).getStringExtra("userid");
+        assertTrue(Robot.backend("getcongratulation/" + freeId, null).contains("\"Password\":\"hill99\""));
         String detail = Robot.backend("getuserdetail/" + freeId, null);
         assertTrue(detail, detail.contains("\"UserName\":\"Free Member\"") && detail.contains("\"StandingPosition\":\"Left\"")
                 && detail.contains("\"status\":\"Inactive\""));
@@ -92,8 +107,11 @@ public class EPinTest {
         Robot.choose(screen.findViewById(R.id.Sp_Plan), "Silver");
         Spinner pins = screen.findViewById(R.id.Sp_Epin);
         Robot.waitUntil(() -> pins.getCount() == 3);
+        pins.getAdapter().getDropDownView(1, null, new ListView(screen));
+        assertEquals("", Robot.text(screen, R.id.tvActiveAmount));
         Robot.choose(pins, "EP");
         String pin = ((TextView) pins.getSelectedView().findViewById(R.id.tv_name)).getText().toString();
+        assertEquals("1000", Robot.text(screen, R.id.tvActiveAmount));
 
         Robot.type(screen, R.id.tvActiveUserId, first);
         Robot.press(screen, "Activate Now");
@@ -108,6 +126,18 @@ public class EPinTest {
         Robot.type(screen, R.id.tvActiveUserId, second);
         Robot.press(screen, "Activate Now");
         assertEquals("EPin No not active..!", Robot.toast());
+
+        Robot.offline(() -> {
+            ActivateUserWithEpinActivity off = Robot.open(ActivateUserWithEpinActivity.class);
+            Robot.requestsDone();
+            Robot.requestsDone();
+            assertEquals(1, ((Spinner) off.findViewById(R.id.Sp_Plan)).getCount());
+            Robot.press(off, "Activate Now");
+            Robot.requestsDone();
+            assertEquals("Please Check Your Connection \n Connection To Slow", Robot.toast());
+            Robot.noDialogShowing();
+            return null;
+        });
     }
 
     @Test
@@ -133,6 +163,11 @@ public class EPinTest {
         assertTrue(Robot.backend("GetAvailableEPin/" + receiver + "/2", null).contains("\"AvailableEPin\":\"2\""));
         assertTrue(Robot.backend("GetAvailableEPin/" + member + "/2", null).contains("\"AvailableEPin\":\"1\""));
         Robot.type(screen, R.id.epinTransferUserId, "NOBODY");
+        Robot.tap(screen.getWindow().getDecorView(), R.id.epincheck);
+        Robot.tap(screen.getWindow().getDecorView(), R.id.epincheck);
+        Robot.requestsDone();
+        assertEquals("", Robot.text(screen, R.id.epinTransferUserName));
+        Robot.noDialogShowing();
         Robot.tap(screen.getWindow().getDecorView(), R.id.button_epin_transfer);
         assertEquals("Invalid transfer user id.!", Robot.toast());
     }
@@ -150,6 +185,17 @@ public class EPinTest {
         assertEquals("1", Robot.text(row, R.id.epinreport_sNo));
         assertEquals("5000", Robot.text(row, R.id.epinreport_Amount));
         assertEquals("Active", Robot.text(row, R.id.epinreport_Status));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.btnCopyEPinNo).getVisibility());
+        row.findViewById(R.id.btnCopyEPinNo).performClick();
+        ClipboardManager clipboard = (ClipboardManager) pins.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(Robot.text(row, R.id.tvEPinNo), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        Robot.offline(() -> {
+            RecyclerView offList = Robot.open(EPinReportActivity.class).findViewById(R.id.epinrecyclerView);
+            Robot.requestsDone();
+            assertEquals(0, offList.getAdapter().getItemCount());
+            Robot.noDialogShowing();
+            return null;
+        });
 
         EPinTransferReportActivity transfers = Robot.open(EPinTransferReportActivity.class);
         RecyclerView transferList = transfers.findViewById(R.id.epinTranfer_Report_recyclerview);

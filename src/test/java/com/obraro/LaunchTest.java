@@ -1,6 +1,7 @@
 package com.obraro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -26,6 +27,14 @@ public class LaunchTest {
     @Test
     public void withNoStoredMemberTheLauncherOpensSignIn() {
         assertEquals(RegisterActivity.class.getName(), screenAfterSplash());
+    }
+
+    @Test
+    public void theOtherSplashShowsForThreeSecondsBeforeItOpensSignIn() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertNull(shadowOf(splash).peekNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(RegisterActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -44,19 +44,33 @@ public class ProfileTest {
 
         Robot.type(edit, R.id.etEmailId, "rohan.m@example.com");
         Robot.type(edit, R.id.etNomineeName, "Sita Mehta");
+        Robot.type(edit, R.id.etPayTMNo, "9811100000");
+        Robot.pickDate(edit, R.id.etDateOfBirth, 1990, 2, 5);
         Robot.choose(edit.findViewById(R.id.SpCity), "Mysuru");
         Robot.tap(edit.getWindow().getDecorView(), R.id.Edit_btn);
         assertEquals("Profile updated successfull...!", Robot.toast());
 
         Activity view = Robot.fromMenu(R.id.menuViewProfile);
         Robot.waitForText(view.findViewById(R.id.tvEmailId));
+        assertEquals(member, Robot.text(view, R.id.tvUserId));
         assertEquals("Rohan Mehta", Robot.text(view, R.id.tvName));
         assertEquals("9811122233", Robot.text(view, R.id.tvMobileNumber));
         assertEquals("rohan.m@example.com", Robot.text(view, R.id.tvEmailId));
         assertEquals("Sita Mehta", Robot.text(view, R.id.tvNomineeName));
+        assertEquals("9811100000", Robot.text(view, R.id.tvPayTMNo));
+        assertEquals("5/3/1990", Robot.text(view, R.id.tvDateOfBirth));
         assertEquals("Mysuru", Robot.text(view, R.id.tvCity));
         assertEquals("Karnataka", Robot.text(view, R.id.tvState));
         assertEquals("India", Robot.text(view, R.id.tvCountryName));
+
+        String fresh = member("No Place Yet");
+        Activity first = Robot.fromMenu(R.id.menuEditProfile);
+        Robot.waitUntil(() -> ((Spinner) first.findViewById(R.id.SpCountryName)).getCount() > 1);
+        Robot.type(first, R.id.etEmailId, "first@example.com");
+        Robot.tap(first.getWindow().getDecorView(), R.id.Edit_btn);
+        assertEquals("Profile updated successfull...!", Robot.toast());
+        assertTrue(Robot.backend("getuserdetail/" + fresh, null).contains("\"Email\":\"first@example.com\""));
+        assertEquals("Data Not Found", Robot.offlineToast(ViewProfileActivity.class));
     }
 
     @Test
@@ -86,6 +100,8 @@ public class ProfileTest {
         Robot.press(pan, "Submit");
         assertEquals("please select image", Robot.toast());
         Robot.pickImage(pan, R.id.img_PinCard);
+        Robot.press(pan, "Submit");
+        assertEquals("please select image", Robot.toast());
         Robot.waitForImage(pan.findViewById(R.id.img_PinCard));
         Robot.press(pan, "Submit");
         assertEquals("Pan Card upload successfull..!", Robot.toast());

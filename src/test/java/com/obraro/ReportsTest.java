@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Spinner;
@@ -16,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -100,17 +96,17 @@ public class ReportsTest {
         assertEquals("100", Robot.text(row, R.id.DirectIncomeAmount));
 
         Calendar today = Calendar.getInstance();
-        pickDate(report, R.id.DirectFromDate, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
-        pickDate(report, R.id.DirectToDate, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+        Robot.pickDate(report, R.id.DirectFromDate, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+        Robot.pickDate(report, R.id.DirectToDate, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
         Robot.tap(report.getWindow().getDecorView(), R.id.DirectIncomeSubmitBtn);
         assertEquals(List.of(member), column(list, 1, R.id.DirectIncomeUserId));
-        pickDate(report, R.id.DirectFromDate, today.get(Calendar.YEAR) + 1, 0, 1);
+        Robot.pickDate(report, R.id.DirectFromDate, today.get(Calendar.YEAR) + 1, 0, 1);
         Robot.tap(report.getWindow().getDecorView(), R.id.DirectIncomeSubmitBtn);
         column(list, 0, R.id.DirectIncomeUserId);
     }
 
     @Test
-    public void bonusReportsListTheMembersRowsOfTheirKind() {
+    public void bonusReportsListTheMembersRowsOfTheirKind() throws Exception {
         Robot.signedIn("OB1001", "Asha Rao");
         RecyclerView magical = Robot.fromMenu(R.id.menuActiveMagicalBonus).findViewById(R.id.ActiveMagicalBonusRecylerView);
         assertEquals(List.of("2"), column(magical, 1, R.id.Pair));
@@ -120,22 +116,17 @@ public class ReportsTest {
         assertEquals("285", Robot.text(Robot.row(promotional, 0), R.id.PaybleAmount));
         RecyclerView recognition = Robot.fromMenu(R.id.menuRecognitionReports).findViewById(R.id.RecorgnitionReportRecylerView);
         assertEquals(List.of("20/01/2026"), column(recognition, 1, R.id._ReDate));
-    }
-
-    private static void pickDate(Activity screen, int fieldId, int year, int month, int day) {
-        Robot.tap(screen.getWindow().getDecorView(), fieldId);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(year, month, day);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1000", Robot.text(Robot.row(recognition, 0), R.id.Amount));
+        assertEquals("900", Robot.text(Robot.row(recognition, 0), R.id.NetIncome));
+        assertEquals("Empty", Robot.offlineToast(ActiveMagicalBonusActivity.class));
     }
 
     @Test
     public void rewardIncomeListsTheRowsBetweenThePickedDates() {
         Robot.signedIn("OB1001", "Asha Rao");
         Activity reward = Robot.fromMenu(R.id.menuRewardIncomeReport);
-        pickDate(reward, R.id.etFrom, 2026, 2, 1);
-        pickDate(reward, R.id.etTo, 2026, 2, 31);
+        Robot.pickDate(reward, R.id.etFrom, 2026, 2, 1);
+        Robot.pickDate(reward, R.id.etTo, 2026, 2, 31);
         Robot.tap(reward.getWindow().getDecorView(), R.id.btnSearch);
         RecyclerView list = reward.findViewById(R.id.recyclerView);
         assertEquals(List.of("15/03/2026"), column(list, 1, R.id.tvdate));

@@ -1,12 +1,17 @@
 package com.obraro;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,13 +26,19 @@ import com.obraro.Utils.User;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.ProxySelector;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -78,6 +89,42 @@ final class Robot {
     static void waitForImage(ImageView view) {
         waitUntil(() -> view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) != null
                 && ((Request) view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).isComplete());
+    }
+
+    /** Waits until the app's requests, which run one after another, have answered, and runs their answers. */
+    static void requestsDone() throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+        assertTrue("timed out waiting for the app", done.await(20, TimeUnit.SECONDS));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the steps with the network down: every connection goes to a closed port. */
+    static <T> T offline(Callable<T> steps) throws Exception {
+        ProxySelector network = ProxySelector.getDefault();
+        ProxySelector.setDefault(ProxySelector.of(new InetSocketAddress("127.0.0.1", 1)));
+        try {
+            return steps.call();
+        } finally {
+            ProxySelector.setDefault(network);
+        }
+    }
+
+    /** Opens the screen with the network down and returns what it says once its requests have failed. */
+    static String offlineToast(Class<? extends Activity> screen) throws Exception {
+        return offline(() -> {
+            open(screen);
+            requestsDone();
+            noDialogShowing();
+            return toast();
+        });
+    }
+
+    /** Fails while a loading dialog still blocks the screen. */
+    static void noDialogShowing() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse("a dialog still blocks the screen", dialog.isShowing());
+        }
     }
 
     /** Waits for a toast and returns its text. */
@@ -182,6 +229,15 @@ final class Robot {
         throw new AssertionError("no row " + label);
     }
 
+    /** Taps the date field and picks the date in the picker it opens (month from 0). */
+    static void pickDate(Activity screen, int fieldId, int year, int month, int day) {
+        tap(screen.getWindow().getDecorView(), fieldId);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Opens a menu entry of MainActivity. */
     static void menu(MainActivity main, int id) {
         main.onOptionsItemSelected(new RoboMenuItem(id));
@@ -202,8 +258,8 @@ final class Robot {
 
     /** Activates the member with one of the seed member's Silver e-pins, which credits its sponsor 100. */
     static void activate(String member) throws Exception {
-        backend("getepinnodetail/OB1001/1", null);
-        backend("ActivateUserWithEPin/{\"activateuserid\":\"" + member + "\",\"userid\":\"OB1001\",\"epinno\":1}", null);
+        String pin = backend("getepinnodetail/OB1001/1", null).replaceAll("^\\[\\{\"EPinNo\":\"([^\"]+)\".*", "$1");
+        backend("ActivateUserWithEPin/{\"activateuserid\":\"" + member + "\",\"userid\":\"OB1001\",\"epinno\":\"" + pin + "\"}", null);
     }
 
     /** Sends a request to the backend stand-in straight, to set up what a test starts from. */

@@ -65,6 +65,13 @@ public class WalletTest {
         Robot.choose(deposit.findViewById(R.id.tvPaymentMode), "NEFT");
         Robot.tap(root, R.id.btnEditProfile);
         assertEquals("Deposit request submited successfull..!", Robot.toast());
+        Activity second = Robot.fromSection(R.id.menuDeposit, R.id.llDepositRequest);
+        Robot.choose(second.findViewById(R.id.tvbankNameSpinner), "HDFC Bank");
+        Robot.type(second, R.id.tvAmount, "700");
+        Robot.tap(second.getWindow().getDecorView(), R.id.btnEditProfile);
+        assertEquals("Deposit request submited successfull..!", Robot.toast());
+        String stored = Robot.backend("GetDepositRequestDetail/0/" + member, null);
+        assertTrue(stored, stored.replaceAll(".*(\\{[^}]*\"Amount\":\"700\"[^}]*\\}).*", "$1").contains("\"img\":\"\""));
 
         Activity detail = Robot.fromSection(R.id.menuDeposit, R.id.llDepositReqestReport);
         View row = Robot.row(detail.findViewById(R.id.depositeRecyclerView), 0);
@@ -91,6 +98,8 @@ public class WalletTest {
         assertEquals("6.0", Robot.text(request, R.id.AdminCharge));
         assertEquals("6.0", Robot.text(request, R.id.TDSCharge));
         assertEquals("108.0", Robot.text(request, R.id.NetAmount));
+        Robot.press(request, "Submit Request");
+        assertEquals("please select image", Robot.toast());
         Robot.pickImage(request, R.id.CameraImage);
         ImageView image = request.findViewById(R.id.CameraImage);
         Robot.waitForImage(image);
@@ -109,6 +118,14 @@ public class WalletTest {
         assertEquals("120", Robot.text(row, R.id.TotalAmount));
         assertEquals("108", Robot.text(row, R.id.NetAmount));
         assertEquals("Pending", Robot.text(row, R.id.Status));
+
+        Robot.offline(() -> {
+            Activity off = Robot.open(WidthrawlRequestActivity.class);
+            Robot.requestsDone();
+            assertEquals("", Robot.text(off, R.id.WID_Amount));
+            Robot.noDialogShowing();
+            return null;
+        });
     }
 
     @Test

@@ -4,6 +4,7 @@ package com.obraro.NetworkModel;
  * A member's stored profile, as getuserdetail sends it.
  */
 public class UserDetail {
+    private String userid;
     private String UserName;
     private String Mobile;
     private String FatherName;
@@ -34,6 +35,10 @@ public class UserDetail {
     private String BankName;
     private String BranchName;
     private String PhotoImage;
+
+    public String getUserid() {
+        return userid;
+    }
 
     public String getUserName() {
         return UserName;

@@ -33,10 +33,13 @@ public class FileDownloader {
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
 
         return directory;

@@ -20,6 +20,7 @@ public class FileDownloaderTask extends AsyncTask<URL, String, resultData> {
         String file_url = urls[0].getUrl();
         String f =  urls[0].getAnyString();
 
+        rd.setKey(urls[0].getKey());
         try {
 
             String extStorageDirectory = Environment.getExternalStorageDirectory().toString();
@@ -36,7 +37,6 @@ public class FileDownloaderTask extends AsyncTask<URL, String, resultData> {
 
             File ff=FileDownloader.downloadFile(file_url ,file);
 
-            rd.setKey(urls[0].getKey());
             rd.setFile(ff);
 
         } catch (Exception e) {

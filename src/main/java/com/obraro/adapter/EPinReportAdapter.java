@@ -87,9 +87,8 @@ public class EPinReportAdapter extends RecyclerView.Adapter<EPinReportAdapter.Vi
             status.setText(Status);
             date.setText(Date);
             tvEPinNo.setText(epinno);
-            // The copy button is hidden on every bind, so no row shows it unless something later
-            // makes it visible.
-            btnCopyEPinNo.setVisibility(View.GONE);
+            // Every row shows the copy button for its pin.
+            btnCopyEPinNo.setVisibility(View.VISIBLE);
 
             // The listener is set on each bind so a recycled holder copies the current row's pin,
             // not an earlier row's.

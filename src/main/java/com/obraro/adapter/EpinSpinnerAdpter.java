@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.obraro.ActivateUserWithEpinActivity;
@@ -46,9 +47,11 @@ public class EpinSpinnerAdpter extends ArrayAdapter {
         if (user != null) {
             tvName.setText(user.getEPinNo());
             tvId.setText(user.getAmount());
-            // Every bind, drop-down rows included, overwrites the activity's static UserAmount
-            // field with this item's amount.
-            ActivateUserWithEpinActivity.UserAmount.setText(user.getAmount());
+            // Only the spinner's selected row fills the activity's static UserAmount field; the
+            // drop-down rows and the rows the spinner binds to measure itself leave it alone.
+            if (parent instanceof Spinner && position == ((Spinner) parent).getSelectedItemPosition()) {
+                ActivateUserWithEpinActivity.UserAmount.setText(user.getAmount());
+            }
         }
         return convertView;
     }

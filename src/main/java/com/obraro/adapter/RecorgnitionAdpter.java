@@ -33,9 +33,9 @@ public class RecorgnitionAdpter extends RecyclerView.Adapter<RecorgnitionAdpter.
 
     @Override
     public void onBindViewHolder(@NonNull MyView holder, int position) {
-        // Positional mapping sends paybleamount to the Amount view and directincome to the
+        // Positional mapping sends directincome to the Amount view and paybleamount to the
         // NetIncome view. Keep the order in line with sendData.
-        holder.sendData(datalist.get(position).getId(), datalist.get(position).getUserid(), datalist.get(position).getFromuserid(), datalist.get(position).getPaybleamount(), datalist.get(position).getAdmincharge(), datalist.get(position).getTdscharge(), datalist.get(position).getDirectincome(), datalist.get(position).getEntrydate());
+        holder.sendData(datalist.get(position).getId(), datalist.get(position).getUserid(), datalist.get(position).getFromuserid(), datalist.get(position).getDirectincome(), datalist.get(position).getAdmincharge(), datalist.get(position).getTdscharge(), datalist.get(position).getPaybleamount(), datalist.get(position).getEntrydate());
     }
 
     @Override

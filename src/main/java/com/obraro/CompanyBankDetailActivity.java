@@ -44,7 +44,7 @@ public class CompanyBankDetailActivity extends AppCompatActivity {
             if (resultData.getKey().equals("bankdetail")) {
                 CompaynyBankDetailNetworkModel[] banks = new Gson().fromJson(resultData.getData(), CompaynyBankDetailNetworkModel[].class);
                 StringBuilder text = new StringBuilder();
-                for (CompaynyBankDetailNetworkModel bank : banks) {
+                for (CompaynyBankDetailNetworkModel bank : banks != null ? banks : new CompaynyBankDetailNetworkModel[0]) {
                     text.append("Bank Name: ").append(bank.getBankName())
                             .append("\nAccount Holder: ").append(bank.getAccountHolderName())
                             .append("\nAccount No: ").append(bank.getAccountNo())

@@ -204,7 +204,7 @@ public class DepositRequestActivity extends AppCompatActivity {
                 CompaynyBankDetailNetworkModel[] model = gson.fromJson(result.getData(), CompaynyBankDetailNetworkModel[].class);
                 ArrayList<SpinnerModel> model_list = new ArrayList<>();
                 model_list.add(new SpinnerModel("0", "Select Bank Account"));
-                for (CompaynyBankDetailNetworkModel data : model) {
+                for (CompaynyBankDetailNetworkModel data : model != null ? model : new CompaynyBankDetailNetworkModel[0]) {
                     SpinnerModel model1 = new SpinnerModel(data.getId(), data.getBankName());
                     model_list.add(model1);
                 }
@@ -230,6 +230,11 @@ public class DepositRequestActivity extends AppCompatActivity {
                 dialog.dismiss();
             } else if (result.getKey().equals("load")) {
                 CompaynyBankDetailNetworkModel[] model = gson.fromJson(result.getData(), CompaynyBankDetailNetworkModel[].class);
+                if (model == null) {
+                    Toast.makeText(DepositRequestActivity.this, "Please Check Your Connection \n Connection To Slow", Toast.LENGTH_SHORT).show();
+                    dialog1.dismiss();
+                    return;
+                }
                 etDepositAccountNo.setText(model[0].getAccountNo());
                 etDepositBank.setText(model[0].getBankName());
                 etIFSCCode.setText(model[0].getIFSCCode());
@@ -274,6 +279,11 @@ public class DepositRequestActivity extends AppCompatActivity {
                 dialog2.dismiss();
             } else if(result.getKey().equals("deposit")){
                 InsertResponseModel[] model = gson.fromJson(result.getData(), InsertResponseModel[].class);
+                if (model == null) {
+                    Toast.makeText(DepositRequestActivity.this, "Please Check Your Connection \n Connection To Slow", Toast.LENGTH_SHORT).show();
+                    dialog3.dismiss();
+                    return;
+                }
                 if(model[0].getColumn1().equals("t")){
                     Toast.makeText(DepositRequestActivity.this, "Deposit request submited successfull..!", Toast.LENGTH_SHORT).show();
                     etAmount.setText("");

@@ -203,7 +203,7 @@ public class DirectIncomeReportActivity extends AppCompatActivity {
                 // across. Three records become "1", "2", "3".
                 int count = 1;
                 List<DirectIncomeResponsemodel> list = new ArrayList<>();
-                for (DirectIncomeResponsemodel responseNetworkModel1 : responseNetworkModel) {
+                for (DirectIncomeResponsemodel responseNetworkModel1 : responseNetworkModel != null ? responseNetworkModel : new DirectIncomeResponsemodel[0]) {
                     list.add(new DirectIncomeResponsemodel(String.valueOf(count),
                             responseNetworkModel1.getTransactionId(),
                             responseNetworkModel1.getUserID(),

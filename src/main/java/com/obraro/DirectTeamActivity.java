@@ -76,7 +76,7 @@ public class DirectTeamActivity extends AppCompatActivity {
                 // Rows get a 1-based serial in response order, so two members become "1" and "2".
                 int count = 1;
                 List<DirectTeamModel> list = new ArrayList<>();
-                for (DirectTeamNetworkModel responseProfile : modelList) {
+                for (DirectTeamNetworkModel responseProfile : modelList != null ? modelList : new DirectTeamNetworkModel[0]) {
 
                     list.add(new DirectTeamModel(
                             String.valueOf(count),

@@ -167,7 +167,7 @@ public class EPinTransferActivity extends AppCompatActivity {
                 planList.add(new SpinnerModel("0", "Select Plan"));
                 PlanModel[] planModels = gson.fromJson(data.getData(), PlanModel[].class);
 
-                for (PlanModel planModel : planModels){
+                for (PlanModel planModel : planModels != null ? planModels : new PlanModel[0]){
                     planList.add(new SpinnerModel(planModel.getId(),planModel.getPlanName()+" ("+planModel.getPlanAmount()+")"));
                 }
 
@@ -194,6 +194,11 @@ public class EPinTransferActivity extends AppCompatActivity {
                 dialog1.dismiss();
             }else if(data.getKey().equals("planamount")){
                 PlanAmountModel planAmountModels[]=gson.fromJson(data.getData(),PlanAmountModel[].class);
+                if (planAmountModels == null) {
+                    Toast.makeText(EPinTransferActivity.this, "Please Check Your Connection \n Connection To Slow", Toast.LENGTH_SHORT).show();
+                    dialog.dismiss();
+                    return;
+                }
                 // Only the first element of the reply is read. It fills the amount field and the
                 // available e-pin count.
                 epinAmount.setText(planAmountModels[0].getAmount());
@@ -210,6 +215,11 @@ public class EPinTransferActivity extends AppCompatActivity {
             }else if(data.getKey().equals("transferEPin")) {
 
                 InsertResponseModel responseModel[] = gson.fromJson(data.getData(), InsertResponseModel[].class);
+                if (responseModel == null) {
+                    Toast.makeText(EPinTransferActivity.this, "Please Check Your Connection \n Connection To Slow", Toast.LENGTH_SHORT).show();
+                    ConnectionDialog.dismiss();
+                    return;
+                }
                 // The server reply codes are: "t" for a completed transfer, "n" for too few
                 // available e-pins, and "f" for an unknown receiver id. Any other value gets the
                 // generic message.

@@ -227,6 +227,11 @@ public class EditProfileActivity extends AppCompatActivity {
             Gson gson = new Gson();
             if(data.getKey().equals("viewprofile")){
                 UserDetail[] userModels = gson.fromJson(data.getData(),UserDetail[].class);
+                if (userModels == null) {
+                    Toast.makeText(EditProfileActivity.this, "Please Check Your Connection \n Connection To Slow", Toast.LENGTH_SHORT).show();
+                    dialog.dismiss();
+                    return;
+                }
 
                 Name.setText(userModels[0].getUserName());
                 tvMobile.setText(userModels[0].getMobile());
@@ -264,7 +269,7 @@ public class EditProfileActivity extends AppCompatActivity {
                 // The placeholder takes index 0 with id "0", which is the same row getIndex falls
                 // back to.
                 countrySpinnerModels.add(new SpinnerModel("0","Select Country"));
-                for (CountryNetworkModel countryModel:countryModels) {
+                for (CountryNetworkModel countryModel:countryModels != null ? countryModels : new CountryNetworkModel[0]) {
                     countrySpinnerModels.add(new SpinnerModel(countryModel.getCountryId(),countryModel.getCountryName()));
                 }
                 SpinnerAdapter countrySpinnerAdapter = new SpinnerAdapter(EditProfileActivity.this,countrySpinnerModels);
@@ -305,7 +310,7 @@ public class EditProfileActivity extends AppCompatActivity {
 
                 ArrayList<SpinnerModel> stateSpinnerModels = new ArrayList<>();
                 stateSpinnerModels.add(new SpinnerModel("0","Select State"));
-                for (StateModel stateModel:stateModels) {
+                for (StateModel stateModel:stateModels != null ? stateModels : new StateModel[0]) {
                     stateSpinnerModels.add(new SpinnerModel(stateModel.getStateId(),stateModel.getStateName()));
                 }
                 SpinnerAdapter stateSpinnerAdapter = new SpinnerAdapter(EditProfileActivity.this,stateSpinnerModels);
@@ -345,7 +350,7 @@ public class EditProfileActivity extends AppCompatActivity {
 
                 ArrayList<SpinnerModel> citySpinnerModels = new ArrayList<>();
                 citySpinnerModels.add(new SpinnerModel("0","Select City"));
-                for (CityModel cityModel:cityModels) {
+                for (CityModel cityModel:cityModels != null ? cityModels : new CityModel[0]) {
                     citySpinnerModels.add(new SpinnerModel(cityModel.getCityId(),cityModel.getCityName()));
                 }
                 SpinnerAdapter citySpinnerAdapter = new SpinnerAdapter(EditProfileActivity.this,citySpinnerModels);
@@ -375,6 +380,11 @@ public class EditProfileActivity extends AppCompatActivity {
                 citydialog.dismiss();
             }else if(data.getKey().equals("edit")){
                 InsertResponseModel[] insertResponseModels = gson.fromJson(data.getData(),InsertResponseModel[].class);
+                if (insertResponseModels == null) {
+                    Toast.makeText(EditProfileActivity.this, "Please Check Your Connection \n Connection To Slow", Toast.LENGTH_SHORT).show();
+                    insertdialog.dismiss();
+                    return;
+                }
                 // Column1 equal to "t" means success; any other value is shown to the user as the
                 // message.
                 if(insertResponseModels[0].getColumn1().equals("t"))

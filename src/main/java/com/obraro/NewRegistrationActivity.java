@@ -70,6 +70,11 @@ public class NewRegistrationActivity extends AppCompatActivity {
             Gson gson = new Gson();
             if (resultData.getKey().equals("username")) {
                 UserNameModel[] usr = gson.fromJson(resultData.getData(), UserNameModel[].class);
+                if (usr == null) {
+                    Toast.makeText(NewRegistrationActivity.this, "Please Check Your Connection \n Connection To Slow", Toast.LENGTH_SHORT).show();
+                    dialog.dismiss();
+                    return;
+                }
 
                 // An empty array means no user has that sponsor id. The sponsor name field then
                 // keeps its previous text.
@@ -86,7 +91,7 @@ public class NewRegistrationActivity extends AppCompatActivity {
                 stateList.add(new SpinnerModel("0", "Select State"));
                 StateModel[] state = gson.fromJson(resultData.getData(), StateModel[].class);
 
-                for (StateModel s : state) {
+                for (StateModel s : state != null ? state : new StateModel[0]) {
                     stateList.add(new SpinnerModel(s.getStateId(), s.getStateName()));
                 }
 
@@ -118,7 +123,7 @@ public class NewRegistrationActivity extends AppCompatActivity {
                 citylist.add(new SpinnerModel("0", "Select City"));
                 CityModel[] cityModels = gson.fromJson(resultData.getData(), CityModel[].class);
 
-                for (CityModel c : cityModels) {
+                for (CityModel c : cityModels != null ? cityModels : new CityModel[0]) {
                     citylist.add(new SpinnerModel(c.getCityId(), c.getCityName()));
                 }
                 cityadapter = new SpinnerAdapter(NewRegistrationActivity.this, citylist);
@@ -139,6 +144,11 @@ public class NewRegistrationActivity extends AppCompatActivity {
                 // mobile number is already registered, and any other value is taken as the new
                 // user's id. The response is expected to hold at least one row.
                 InsertUser[] insertUser = gson.fromJson(resultData.getData(), InsertUser[].class);
+                if (insertUser == null) {
+                    Toast.makeText(NewRegistrationActivity.this, "Please Check Your Connection \n Connection To Slow", Toast.LENGTH_SHORT).show();
+                    dialog.dismiss();
+                    return;
+                }
 
                 if (insertUser[0].getColumn1().equals("f")) {
                     Toast.makeText(NewRegistrationActivity.this, "Registration failed!..", Toast.LENGTH_SHORT).show();
@@ -161,7 +171,7 @@ public class NewRegistrationActivity extends AppCompatActivity {
                 planList.add(new SpinnerModel("0", "Select Plan"));
                 PlanModel[] planModel = gson.fromJson(resultData.getData(), PlanModel[].class);
 
-                for (PlanModel p : planModel) {
+                for (PlanModel p : planModel != null ? planModel : new PlanModel[0]) {
                     // The label shows the amount beside the name, while the id stays the plan id.
                     // A plan named Basic with amount 500 shows as "Basic (500)".
                     planList.add(new SpinnerModel(p.getId(), p.getPlanName() + " (" + p.getPlanAmount() + ")"));
@@ -195,7 +205,7 @@ public class NewRegistrationActivity extends AppCompatActivity {
                 aList.add(new SpinnerModel("0", "Select E-Pin"));
                 EPinNoDetailNetworkModel[] epinModel = gson.fromJson(resultData.getData(), EPinNoDetailNetworkModel[].class);
 
-                for (EPinNoDetailNetworkModel p : epinModel) {
+                for (EPinNoDetailNetworkModel p : epinModel != null ? epinModel : new EPinNoDetailNetworkModel[0]) {
                     // The e-pin number is both the id and the label. The tv_id read at
                     // registration therefore yields the pin number that is sent as "epinno".
                     aList.add(new SpinnerModel(p.getEPinNo(), p.getEPinNo()));

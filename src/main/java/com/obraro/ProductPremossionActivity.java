@@ -59,7 +59,7 @@ public class ProductPremossionActivity extends AppCompatActivity {
                 // Rows are numbered from 1 in response order, and the number becomes the first
                 // constructor argument. For example, the third row gets "3".
                 int i =1;
-                for (ProductPromotionalResponseModel model:responseModels){
+                for (ProductPromotionalResponseModel model:responseModels != null ? responseModels : new ProductPromotionalResponseModel[0]){
                     int fl = i++;
                     ProductPromotionalResponseModel modelList1 = new ProductPromotionalResponseModel(String.valueOf(fl),model.getId(),model.getFromuserid(),model.getDirectincome(),model.getAdmincharge(),model.getEntrydate(),model.getPaybleamount());
                     // modelList is a field that is only ever appended to, so a second "data"

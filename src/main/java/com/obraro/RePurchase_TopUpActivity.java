@@ -88,6 +88,11 @@ public class RePurchase_TopUpActivity extends AppCompatActivity {
             Gson gson = new Gson();
             if (resultData.getKey().equals("Balance")) {
                 RePurchaseDataModel[] mainBalances=gson.fromJson(resultData.getData(), RePurchaseDataModel[].class);
+                if (mainBalances == null) {
+                    Toast.makeText(RePurchase_TopUpActivity.this, "Please Check Your Connection \n Connection To Slow", Toast.LENGTH_SHORT).show();
+                    firstDialog.dismiss();
+                    return;
+                }
                 // Only the first element of the reply is read: getSumCr fills the repurchase field
                 // and getSumdr the main wallet field.
                 Repurchase.setText(String.valueOf(mainBalances[0].getSumCr()));
@@ -95,6 +100,11 @@ public class RePurchase_TopUpActivity extends AppCompatActivity {
                 firstDialog.dismiss();
             }else if (resultData.getKey().equals("PostData")){
                 InsertResponseModel[] message=gson.fromJson(resultData.getData(),InsertResponseModel[].class);
+                if (message == null) {
+                    Toast.makeText(RePurchase_TopUpActivity.this, "Please Check Your Connection \n Connection To Slow", Toast.LENGTH_SHORT).show();
+                    dialog2.dismiss();
+                    return;
+                }
                 // The server signals success with the message "1"; any other message is reported
                 // as unsuccessful.
                 if (message[0].getMsg().equals("1")){

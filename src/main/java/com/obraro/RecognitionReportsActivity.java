@@ -44,7 +44,7 @@ public class RecognitionReportsActivity extends AppCompatActivity {
                 // Each row gets a 1-based serial as its first field; the server's own id is kept
                 // separately through getId.
                 int count = 1;
-                for (RecorgnitionResponseModel model : responseModel) {
+                for (RecorgnitionResponseModel model : responseModel != null ? responseModel : new RecorgnitionResponseModel[0]) {
                     modelList.add(
                             new RecorgnitionResponseModel(
                                     String.valueOf(count),

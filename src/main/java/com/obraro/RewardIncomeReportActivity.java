@@ -147,7 +147,7 @@ public class RewardIncomeReportActivity extends AppCompatActivity {
                 List<IncomeReportModel> model = new ArrayList<>();
                 // 1-based serial in the server's order; four entries are numbered "1" to "4".
                 int count = 1;
-                for (IncomeReportNetworkModel report : incomeReportNetworkModels
+                for (IncomeReportNetworkModel report : incomeReportNetworkModels != null ? incomeReportNetworkModels : new IncomeReportNetworkModel[0]
                 ) {
                     model.add(new IncomeReportModel(
                             String.valueOf(count),

@@ -94,6 +94,11 @@ public class SignInFragment extends Fragment {
             Gson gson=new Gson();
             if(Data.getKey().equals("userlogin")){
                 UserLogin[] userLogins=gson.fromJson(Data.getData(),UserLogin[].class);
+                if (userLogins == null) {
+                    Toast.makeText(getContext(), "Please Check Your Connection \n Connection To Slow", Toast.LENGTH_SHORT).show();
+                    dialog.dismiss();
+                    return;
+                }
                 if(userLogins.length>0){
                     user.setName(userLogins[0].getUsername());
                     user.setUsername(userLogins[0].getUsername2());

@@ -332,6 +332,11 @@ public class SignUpFragment extends Fragment {
             Gson gson=new Gson();
             if(Data.getKey().equals("username")){
                 UserNameModel[] userNameModels=gson.fromJson(Data.getData(),UserNameModel[].class);
+                if (userNameModels == null) {
+                    Toast.makeText(getContext(), "Please Check Your Connection \n Connection To Slow", Toast.LENGTH_SHORT).show();
+                    dialog.dismiss();
+                    return;
+                }
                 if(userNameModels.length>0){
                     etSponsorName.setText(userNameModels[0].getUserName());
                 }else{
@@ -343,7 +348,7 @@ public class SignUpFragment extends Fragment {
                 stateList=new ArrayList<>();
                 stateList.add(new SpinnerModel("0","Select State"));
                 StateModel[] stateModels=gson.fromJson(Data.getData(),StateModel[].class);
-                for (StateModel s  :stateModels) {
+                for (StateModel s  :stateModels != null ? stateModels : new StateModel[0]) {
                     stateList.add(new SpinnerModel(s.getStateId(),s.getStateName()));
                 }
                 SpinnerAdapter mstateadapter=new SpinnerAdapter(getContext(),stateList);
@@ -371,7 +376,7 @@ public class SignUpFragment extends Fragment {
                 citylist=new ArrayList<>();
                 citylist.add(new SpinnerModel("0","Select City"));
                 CityModel[] cityModels=gson.fromJson(Data.getData(),CityModel[].class);
-                for (CityModel s  :cityModels) {
+                for (CityModel s  :cityModels != null ? cityModels : new CityModel[0]) {
                     citylist.add(new SpinnerModel(s.getCityId(),s.getCityName()));
                 }
                 cityadapter=new SpinnerAdapter(getContext(),citylist);
@@ -390,6 +395,11 @@ public class SignUpFragment extends Fragment {
             }
             else if(Data.getKey().equals("insertuser")){
                 InsertUser[] insertUsers=gson.fromJson(Data.getData(),InsertUser[].class);
+                if (insertUsers == null) {
+                    Toast.makeText(getContext(), "Please Check Your Connection \n Connection To Slow", Toast.LENGTH_SHORT).show();
+                    dialog.dismiss();
+                    return;
+                }
 
                 if(insertUsers[0].getColumn1().equals("f")){
                     Toast.makeText(getContext(), "Registration failed!..", Toast.LENGTH_SHORT).show();

@@ -142,6 +142,11 @@ public class UploadPhotoActivity extends AppCompatActivity {
 
                 // Only the first element of each reply array is read.
                 UploadFileResponseModel [] models= gson.fromJson(result.getData(), UploadFileResponseModel[].class);
+                if (models == null) {
+                    Toast.makeText(UploadPhotoActivity.this, "Please Check Your Connection \n Connection To Slow", Toast.LENGTH_SHORT).show();
+                    dialog.dismiss();
+                    return;
+                }
 
                 JSONObject data=new JSONObject();
                 try {
@@ -169,6 +174,11 @@ public class UploadPhotoActivity extends AppCompatActivity {
             }
             else if(result.getKey().equals("update")){
                 InsertResponseModel [] model=gson.fromJson(result.getData(), InsertResponseModel[].class);
+                if (model == null) {
+                    Toast.makeText(UploadPhotoActivity.this, "Please Check Your Connection \n Connection To Slow", Toast.LENGTH_SHORT).show();
+                    dialog2.dismiss();
+                    return;
+                }
 
                 // A msg of "1" means the update succeeded. Any other value is reported as a
                 // failure.
@@ -186,6 +196,11 @@ public class UploadPhotoActivity extends AppCompatActivity {
             }
             else if(result.getKey().equals("view")){
                 UserDetail[] userDetail = gson.fromJson(result.getData(), UserDetail[].class);
+                if (userDetail == null) {
+                    Toast.makeText(UploadPhotoActivity.this, "Please Check Your Connection \n Connection To Slow", Toast.LENGTH_SHORT).show();
+                    dialog3.dismiss();
+                    return;
+                }
 
                 if(userDetail.length > 0) {
                     Glide.with(UploadPhotoActivity.this)

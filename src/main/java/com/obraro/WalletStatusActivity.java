@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -57,6 +58,11 @@ public class WalletStatusActivity extends AppCompatActivity {
             if(resultData.getKey().equals("wallet"))
             {
                 WalletModel[] wallet =gson.fromJson(resultData.getData(),WalletModel[].class);
+                if (wallet == null) {
+                    Toast.makeText(WalletStatusActivity.this, "Please Check Your Connection \n Connection To Slow", Toast.LENGTH_SHORT).show();
+                    dialog.dismiss();
+                    return;
+                }
 
                 // An empty array leaves the three fields with their layout text, but the dialog is
                 // still dismissed.

@@ -201,6 +201,11 @@ public class WidthrawlRequestActivity extends AppCompatActivity {
 
             }if (resultData.getKey().equals("update")) {
                 InsertResponseModel[] updateModel = gson.fromJson(resultData.getData(), InsertResponseModel[].class);
+                if (updateModel == null) {
+                    Toast.makeText(WidthrawlRequestActivity.this, "Please Check Your Connection \n Connection To Slow", Toast.LENGTH_SHORT).show();
+                    secondDialog.dismiss();
+                    return;
+                }
 
                 // Only "t" in Column1 counts as success, and any other value shows the failure
                 // toast.

@@ -155,7 +155,7 @@ public class WidthrawlRequestDetailActivity extends AppCompatActivity {
                 List<WidthrawlRequestDetailModel> list = new ArrayList<>();
                 // rows are numbered from 1 in the first column
                 int i = 1;
-                for (WidthrawlRequestDetailModel q : model) {
+                for (WidthrawlRequestDetailModel q : model != null ? model : new WidthrawlRequestDetailModel[0]) {
                     list.add(new WidthrawlRequestDetailModel(String.valueOf(i), q.getMentionDate(), q.getApproveDate(), q.getAmount(), q.getTDSCharge(), q.getAdminCharge(), q.getNetAmount(), q.getStatus(), q.getPaymentMode(), q.getTransactionId()));
                     i++;
                 }

@@ -39,7 +39,7 @@ public class AuthTest {
     }
 
     @Test
-    public void signInSaysWhatIsWrongAndStaysUsable() {
+    public void signInSaysWhatIsWrongAndStaysUsable() throws Exception {
         RegisterActivity screen = Robot.open(RegisterActivity.class);
         signIn(screen, "", "seed123");
         assertEquals("Enter user id..!", Robot.toast());
@@ -47,6 +47,13 @@ public class AuthTest {
         assertEquals("Enter password..!", Robot.toast());
         signIn(screen, "OB1001", "wrong");
         assertEquals("Credential Incorrect..!", Robot.toast());
+        Robot.noDialogShowing();
+        Robot.offline(() -> {
+            signIn(screen, "OB1001", "seed123");
+            Robot.requestsDone();
+            return null;
+        });
+        assertEquals("Please Check Your Connection \n Connection To Slow", Robot.toast());
         Robot.noDialogShowing();
         assertTrue(shadowOf(screen).peekNextStartedActivity() == null);
     }

@@ -60,23 +60,23 @@ public class ActivateUserWithEpinActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_activate_user_with_epin);
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.active_user_with_Epin);
+        LinearLayout linearLayout = findViewById(R.id.active_user_with_Epin);
         Animation myAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate);
         linearLayout.setAnimation(myAnim);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         user = new User(this);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Activate User With E-Pin");
-        activateSelectePlan = (Spinner)findViewById(R.id.Sp_Plan);
-        activateSelecteEpin = (Spinner)findViewById(R.id.Sp_Epin);
+        activateSelectePlan = findViewById(R.id.Sp_Plan);
+        activateSelecteEpin = findViewById(R.id.Sp_Epin);
 
-        activatedUserId = (EditText)findViewById(R.id.tvActiveUserId);
-        UserId = (EditText)findViewById(R.id.User);
-        UserName = (EditText)findViewById(R.id.UserName);
-        UserAmount = (EditText)findViewById(R.id.tvActiveAmount);
+        activatedUserId = findViewById(R.id.tvActiveUserId);
+        UserId = findViewById(R.id.User);
+        UserName = findViewById(R.id.UserName);
+        UserAmount = findViewById(R.id.tvActiveAmount);
         UserId.setText(user.getName());
         UserName.setText(user.getUsername());
 

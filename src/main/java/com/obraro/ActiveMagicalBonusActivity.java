@@ -41,20 +41,20 @@ public class ActiveMagicalBonusActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_active_magical_bonus);
         User user = new User(this);
-        EditText tvUserId = (EditText)findViewById(R.id.tvUserId);
+        EditText tvUserId = findViewById(R.id.tvUserId);
         tvUserId.setText(user.getName());
 
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.activeMagicalBonus);
+        LinearLayout linearLayout = findViewById(R.id.activeMagicalBonus);
         Animation myAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate);
         linearLayout.setAnimation(myAnim);
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.ActiveMagicalBonusRecylerView);
+        recyclerView = findViewById(R.id.ActiveMagicalBonusRecylerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

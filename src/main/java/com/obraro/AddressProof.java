@@ -64,17 +64,17 @@ public class AddressProof extends AppCompatActivity {
         setContentView(R.layout.activity_address_proof);
 
         user = new User(this);
-        et_userid = (EditText) findViewById(R.id.Addres_id);
-        et_username = (EditText) findViewById(R.id.user_name);
+        et_userid = findViewById(R.id.Addres_id);
+        et_username = findViewById(R.id.user_name);
 
         et_userid.setText(user.getName());
         et_username.setText(user.getUsername());
 
-        et_AadharCardNumber = (EditText) findViewById(R.id.Addar_Card_Number);
-        imageView = (ImageView) findViewById(R.id.img_Addra_front_side);
-        imageView2 = (ImageView) findViewById(R.id.img_Addra_back_side);
+        et_AadharCardNumber = findViewById(R.id.Addar_Card_Number);
+        imageView = findViewById(R.id.img_Addra_front_side);
+        imageView2 = findViewById(R.id.img_Addra_back_side);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -60,7 +60,7 @@ public class DirectIncomeReportActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_direct_income_report);
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.activeDirectReferalIncome);
+        LinearLayout linearLayout = findViewById(R.id.activeDirectReferalIncome);
         // Runs the rotate animation on the whole report layout as the screen opens.
         linearLayout.setAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate));
         Toolbar toolbar = findViewById(R.id.toolbar);

@@ -38,7 +38,7 @@ public class DirectTeamActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_direct_team);
-        ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(R.id.direct_team);
+        ConstraintLayout constraintLayout = findViewById(R.id.direct_team);
         constraintLayout.setAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate));
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);

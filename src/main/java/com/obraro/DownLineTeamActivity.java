@@ -46,7 +46,7 @@ public class DownLineTeamActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_down_line_team);
-        ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(R.id.down_line_team);
+        ConstraintLayout constraintLayout = findViewById(R.id.down_line_team);
         constraintLayout.setAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate));
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);

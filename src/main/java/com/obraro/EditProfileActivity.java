@@ -82,12 +82,12 @@ public class EditProfileActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_profile);
         Animation animRotate = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate);
-        ConstraintLayout image = (ConstraintLayout) findViewById(R.id.edit_profile);
+        ConstraintLayout image = findViewById(R.id.edit_profile);
         image.setAnimation(animRotate);
         user = new User(this);
         userid = user.getName();
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

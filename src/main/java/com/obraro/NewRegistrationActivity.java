@@ -253,7 +253,7 @@ public class NewRegistrationActivity extends AppCompatActivity {
         anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate);
         constraintLayout.setAnimation(anim);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         //set toolbar as actionbar
         setSupportActionBar(toolbar);

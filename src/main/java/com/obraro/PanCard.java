@@ -73,7 +73,7 @@ public class PanCard extends AppCompatActivity {
         et_username.setText(user.getUsername());
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar bar = getSupportActionBar();
         bar.setDisplayShowTitleEnabled(true);

@@ -63,7 +63,7 @@ public class PassBookAddress extends AppCompatActivity {
         et_userid.setText(user.getName());
         et_username.setText(user.getUsername());
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar bar = getSupportActionBar();
         bar.setDisplayShowTitleEnabled(true);

@@ -23,7 +23,7 @@ private FrameLayout frameLayout;
          layout=findViewById(R.id.registration_lyt);
          Animation animation=AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate);
          layout.setAnimation(animation);
-        frameLayout=(FrameLayout)findViewById(R.id.registert_frameLayout);
+        frameLayout=findViewById(R.id.registert_frameLayout);
         // Sign-in is the first fragment shown when this screen opens.
         setFragment(new SignInFragment());
     }

@@ -39,10 +39,8 @@ public class EpinSpinnerAdpter extends ArrayAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.spinner_item_layout, parent, false);
         }
-        TextView tvName = (TextView)
-                convertView.findViewById(R.id.tv_name);
-        TextView tvId = (TextView)
-                convertView.findViewById(R.id.tv_id);
+        TextView tvName = convertView.findViewById(R.id.tv_name);
+        TextView tvId = convertView.findViewById(R.id.tv_id);
         GetEpinResponseModel user = (GetEpinResponseModel) getItem(position);
         if (user != null) {
             tvName.setText(user.getEPinNo());

@@ -37,10 +37,8 @@ public class SelectPlanAdpter extends ArrayAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.spinner_item_layout, parent, false);
         }
-        TextView tvName = (TextView)
-                convertView.findViewById(R.id.tv_name);
-        TextView tvId = (TextView)
-                convertView.findViewById(R.id.tv_id);
+        TextView tvName = convertView.findViewById(R.id.tv_name);
+        TextView tvId = convertView.findViewById(R.id.tv_id);
         GetPlan user = (GetPlan) getItem(position);
         // A null item leaves a recycled view showing the previous plan's text.
         if (user != null) {

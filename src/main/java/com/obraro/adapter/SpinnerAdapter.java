@@ -36,10 +36,8 @@ public class SpinnerAdapter extends ArrayAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.spinner_item_layout, parent, false);
         }
-        TextView tvName = (TextView)
-                convertView.findViewById(R.id.tv_name);
-        TextView tvId = (TextView)
-                convertView.findViewById(R.id.tv_id);
+        TextView tvName = convertView.findViewById(R.id.tv_name);
+        TextView tvId = convertView.findViewById(R.id.tv_id);
         SpinnerModel user = (SpinnerModel) getItem(position);
         // A null item leaves a recycled view with the prior row's text.
         if (user != null) {

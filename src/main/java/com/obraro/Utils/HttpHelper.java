@@ -55,7 +55,7 @@ public class HttpHelper {
 
             //get response code
             int responseCode = httpConn.getResponseCode();
-            if (responseCode == 200) {
+            if (responseCode == HttpURLConnection.HTTP_OK) {
                 inputStream = httpConn.getInputStream();
                 response = readStream(inputStream);
             }else{

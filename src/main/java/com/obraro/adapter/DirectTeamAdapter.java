@@ -63,19 +63,15 @@ public class DirectTeamAdapter extends RecyclerView.Adapter<DirectTeamAdapter.Vi
             status = itemView.findViewById(R.id.status);
         }
 
-        /**
-         * The parameter main carries the mobile value, and active carries the activation date
-         * text.
-         */
-        public void sendData(String userid, String username, String gender, String main, String address, String regDate, String active, String status2) {
+        public void sendData(String userid, String username, String gender, String mobileNumber, String address, String regDate, String activationDate, String memberStatus) {
             userId.setText(userid);
             userName.setText(username);
             Gender.setText(gender);
-            mobile.setText(main);
+            mobile.setText(mobileNumber);
             Address.setText(address);
             registrationDate.setText(regDate);
-            ActivationDate.setText(active);
-            status.setText(status2);
+            ActivationDate.setText(activationDate);
+            status.setText(memberStatus);
 
         }
     }

@@ -45,7 +45,7 @@ public class MyReferralsAdapter extends RecyclerView.Adapter<MyReferralsAdapter.
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        private TextView sNo, uSerId, uSerName, mObile, sTandingPosition, rEgDate, aCtivationDate, pArentUerId, pArentLevel, sTatus;
+        private TextView tvSno, tvUserId, tvUserName, tvMobile, tvStandingPosition, tvRegDate, tvActivationDate, tvParentUserId, tvParentLevel, tvStatus;
 
         /**
          * Looks up all ten views once per holder, so binding does no view searches.
@@ -53,16 +53,16 @@ public class MyReferralsAdapter extends RecyclerView.Adapter<MyReferralsAdapter.
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            sNo = itemView.findViewById(R.id.myReferalls_SNo);
-            uSerId = itemView.findViewById(R.id.myReferalls_UserId);
-            uSerName = itemView.findViewById(R.id.myReferalls_UserName);
-            mObile = itemView.findViewById(R.id.myReferalls_Mobile);
-            sTandingPosition = itemView.findViewById(R.id.myReferalls_StandingPosition);
-            rEgDate = itemView.findViewById(R.id.myReferalls_RegDate);
-            aCtivationDate = itemView.findViewById(R.id.myReferalls_ActivationDate);
-            pArentUerId = itemView.findViewById(R.id.myReferalls_ParentUserId);
-            pArentLevel = itemView.findViewById(R.id.myReferalls_ParentLevel);
-            sTatus = itemView.findViewById(R.id.myReferalls_Status);
+            tvSno = itemView.findViewById(R.id.myReferalls_SNo);
+            tvUserId = itemView.findViewById(R.id.myReferalls_UserId);
+            tvUserName = itemView.findViewById(R.id.myReferalls_UserName);
+            tvMobile = itemView.findViewById(R.id.myReferalls_Mobile);
+            tvStandingPosition = itemView.findViewById(R.id.myReferalls_StandingPosition);
+            tvRegDate = itemView.findViewById(R.id.myReferalls_RegDate);
+            tvActivationDate = itemView.findViewById(R.id.myReferalls_ActivationDate);
+            tvParentUserId = itemView.findViewById(R.id.myReferalls_ParentUserId);
+            tvParentLevel = itemView.findViewById(R.id.myReferalls_ParentLevel);
+            tvStatus = itemView.findViewById(R.id.myReferalls_Status);
 
         }
 
@@ -72,16 +72,16 @@ public class MyReferralsAdapter extends RecyclerView.Adapter<MyReferralsAdapter.
          */
         public void setdata(String sno, String userId, String userName, String mobile, String standingPosition, String regdate, String activatedate, String parentUserid, String parentlevel, String status) {
 
-            sNo.setText(sno);
-            uSerId.setText(userId);
-            uSerName.setText(userName);
-            mObile.setText(mobile);
-            sTandingPosition.setText(standingPosition);
-            rEgDate.setText(regdate);
-            aCtivationDate.setText(activatedate);
-            pArentUerId.setText(parentUserid);
-            pArentLevel.setText(parentlevel);
-            sTatus.setText(status);
+            tvSno.setText(sno);
+            tvUserId.setText(userId);
+            tvUserName.setText(userName);
+            tvMobile.setText(mobile);
+            tvStandingPosition.setText(standingPosition);
+            tvRegDate.setText(regdate);
+            tvActivationDate.setText(activatedate);
+            tvParentUserId.setText(parentUserid);
+            tvParentLevel.setText(parentlevel);
+            tvStatus.setText(status);
         }
 
     }

@@ -47,14 +47,14 @@ public class ProductPromotionalAdpter extends RecyclerView.Adapter<ProductPromot
     }
 
     public class MyView extends RecyclerView.ViewHolder {
-        TextView id, FromUserId, Income, AdminCharge, Date, PaybleAmount;
+        TextView Id, FromUserId, Income, AdminCharge, Date, PaybleAmount;
 
 
         public MyView(@NonNull View itemView) {
             super(itemView);
 
 
-            id = itemView.findViewById(R.id.Id);
+            Id = itemView.findViewById(R.id.Id);
             FromUserId = itemView.findViewById(R.id.FromId);
             Income = itemView.findViewById(R.id.DirectIncome);
             AdminCharge = itemView.findViewById(R.id.AdminCharge);
@@ -66,19 +66,19 @@ public class ProductPromotionalAdpter extends RecyclerView.Adapter<ProductPromot
         /**
          * Replaces all six texts on each bind, so recycled holders carry nothing over.
          */
-        public void sendData(String id1,
-                             String FromUserId1,
-                             String Income1,
-                             String AdminCharge1,
+        public void sendData(String id,
+                             String fromUserId,
+                             String income,
+                             String adminCharge,
                              String entrydate,
-                             String PaybleAmount1) {
+                             String paybleAmount) {
 
-            id.setText(id1);
-            FromUserId.setText(FromUserId1);
-            Income.setText(Income1);
-            AdminCharge.setText(AdminCharge1);
+            Id.setText(id);
+            FromUserId.setText(fromUserId);
+            Income.setText(income);
+            AdminCharge.setText(adminCharge);
             Date.setText(entrydate);
-            PaybleAmount.setText(PaybleAmount1);
+            PaybleAmount.setText(paybleAmount);
 
         }
     }

@@ -59,17 +59,17 @@ public class RecorgnitionAdpter extends RecyclerView.Adapter<RecorgnitionAdpter.
             NetIncome = itemView.findViewById(R.id.NetIncome);
             Date = itemView.findViewById(R.id._ReDate);
         }
-        public void sendData(String Id1, String UserId1, String FromUserId1, String Amoun1t, String AdminCharge1, String TdsCharge1, String NetIncome1,
-                String Date1) {
+        public void sendData(String id, String userId, String fromUserId, String amount, String adminCharge, String tdsCharge, String netIncome,
+                String date) {
 
-            Id.setText(Id1);
-            UserId.setText(UserId1);
-            FromUserId.setText(FromUserId1);
-            Amount.setText(Amoun1t);
-            AdminCharge.setText(AdminCharge1);
-            TdsCharge.setText(TdsCharge1);
-            NetIncome.setText(NetIncome1);
-            Date.setText(Date1);
+            Id.setText(id);
+            UserId.setText(userId);
+            FromUserId.setText(fromUserId);
+            Amount.setText(amount);
+            AdminCharge.setText(adminCharge);
+            TdsCharge.setText(tdsCharge);
+            NetIncome.setText(netIncome);
+            Date.setText(date);
         }
     }
 }

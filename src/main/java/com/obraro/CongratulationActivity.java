@@ -60,7 +60,7 @@ public class CongratulationActivity extends AppCompatActivity {
         fetchurl.setUrl("https://api.example/getcongratulation/" + userid);
         fetchurl.setKey("congratulation");
         dialog = LoadingDialog.ShowDialog(CongratulationActivity.this, false, dialog);
-        new MyAsyncTask1().execute(fetchurl);
+        new CongratulationTask().execute(fetchurl);
         btnlogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -81,7 +81,7 @@ public class CongratulationActivity extends AppCompatActivity {
     }
 
 
-    class MyAsyncTask1 extends AsyncTask<URL, String, resultData> {
+    class CongratulationTask extends AsyncTask<URL, String, resultData> {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();

@@ -166,8 +166,8 @@ public class DepositRequestActivity extends AppCompatActivity {
             }
             Uri selectedImage = data.getData();
             imageReciept.setImageURI(selectedImage);
-            String resssult = GetPathFromURI.getPathFromUri(this, selectedImage);
-            file = new File(resssult);
+            String filePath = GetPathFromURI.getPathFromUri(this, selectedImage);
+            file = new File(filePath);
 
         }
     }

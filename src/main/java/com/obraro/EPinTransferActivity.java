@@ -252,21 +252,21 @@ public class EPinTransferActivity extends AppCompatActivity {
         new MyAsyncTask(backgroundResult).execute(url);
     }
 
-    private boolean epiaMount() {
+    private boolean checkEPinAmount() {
         return !epinAmount.getText().toString().equals("");
     }
 
 
-    private boolean eUserId() {
+    private boolean checkAvailableEPin() {
         return !etAvialableEPin.getText().toString().equals("");
     }
 
-    private boolean transferUserpin() {
+    private boolean checkTransferUserId() {
         return !transferUserId.getText().toString().equals("");
     }
 
 
-    private boolean transferUserName() {
+    private boolean checkTransferUserName() {
         return !transferUserName.getText().toString().equals("");
     }
 

@@ -47,8 +47,8 @@ public class EPinTransferReportActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_e_pin_transfer_report);
-        ConstraintLayout e_n_i_layout=findViewById(R.id.e_pin_tranfer_reeport);
-        e_n_i_layout.setAnimation(AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate));
+        ConstraintLayout e_pin_transfer_report=findViewById(R.id.e_pin_tranfer_reeport);
+        e_pin_transfer_report.setAnimation(AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate));
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(true);

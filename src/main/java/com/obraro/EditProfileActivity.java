@@ -82,8 +82,8 @@ public class EditProfileActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_profile);
         Animation animRotate = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate);
-        ConstraintLayout image = findViewById(R.id.edit_profile);
-        image.setAnimation(animRotate);
+        ConstraintLayout layout = findViewById(R.id.edit_profile);
+        layout.setAnimation(animRotate);
         user = new User(this);
         userid = user.getName();
 
@@ -291,10 +291,9 @@ public class EditProfileActivity extends AppCompatActivity {
                             tvCountryName.setSelection(i);
                         }
                         // States load only for a real country; the placeholder row loads nothing.
-                        // The local TextView below shadows the countryid field.
                         if(i != 0){
-                            TextView countryid = view.findViewById(R.id.tv_id);
-                            statedialog = api.fetchData(EditProfileActivity.this,"state","getstate/" + countryid.getText().toString(),backgroundResult);
+                            TextView country_id = view.findViewById(R.id.tv_id);
+                            statedialog = api.fetchData(EditProfileActivity.this,"state","getstate/" + country_id.getText().toString(),backgroundResult);
                         }
                     }
 

@@ -189,7 +189,7 @@ public class NewRegistrationActivity extends AppCompatActivity {
                         // user. The e-pin spinner is refilled on each change.
                         if (i != 0) {
                             TextView tv_id = view.findViewById(R.id.tv_id);
-                            LoadPlanAmount(tv_id.getText().toString());
+                            loadEPins(tv_id.getText().toString());
                         }
                     }
 
@@ -198,7 +198,7 @@ public class NewRegistrationActivity extends AppCompatActivity {
                     }
                 });
                 // The plan request uses its own dialog field, so dismissing it here cannot close a
-                // dialog opened by startAsyc or LoadPlanAmount.
+                // dialog opened by startAsyc or loadEPins.
                 plandialog.dismiss();
             } else if (resultData.getKey().equals("epin")) {
                 ArrayList<SpinnerModel> aList = new ArrayList<>();
@@ -230,11 +230,11 @@ public class NewRegistrationActivity extends AppCompatActivity {
     };
 
     /**
-     * Despite its name, this loads the e-pin list for a plan, under key "epin". The path holds the
+     * Loads the e-pin list for a plan, under key "epin". The path holds the
      * user's name first, then the plan id. It uses epindialog so the e-pin request and the
      * shared-dialog requests can be open together without replacing each other's dialog.
      */
-    private void LoadPlanAmount(String planId) {
+    private void loadEPins(String planId) {
         URL url = new URL();
         url.setMethod("GET");
         url.setKey("epin");
@@ -365,7 +365,7 @@ public class NewRegistrationActivity extends AppCompatActivity {
         btnRegister.setOnClickListener(view -> {
             if (checkSponsorId()) {
                 if (checkStandingPosition()) {
-                    if (checkCheckRegType()) {
+                    if (checkRegType()) {
                         if (rbFree.isChecked()) {
                             if (checkUsername()) {
                                 if (checkMobile()) {
@@ -500,13 +500,13 @@ public class NewRegistrationActivity extends AppCompatActivity {
     }
 
     /**
-     * Every request that goes through here shares the dialog field. The first parameter is the
-     * full URL for any request, not only the city list. jsonObject is null for GET requests.
+     * Every request that goes through here shares the dialog field. jsonObject is null for GET
+     * requests.
      */
-    private void startAsyc(String getcitylist, String key, JSONObject jsonObject, String method) {
+    private void startAsyc(String url, String key, JSONObject jsonObject, String method) {
         URL pURL = new URL();
         pURL.setKey(key);
-        pURL.setUrl(getcitylist);
+        pURL.setUrl(url);
         pURL.setJsonObject(jsonObject);
         pURL.setMethod(method);
         dialog = LoadingDialog.ShowDialog(this, false, dialog);
@@ -524,7 +524,7 @@ public class NewRegistrationActivity extends AppCompatActivity {
         }
     }
 
-    private boolean checkCheckRegType() {
+    private boolean checkRegType() {
         if (!rbFree.isChecked() || !rbEPin.isChecked()) {
             return true;
         } else {

@@ -78,11 +78,11 @@ public class RewardIncomeReportActivity extends AppCompatActivity {
                 int year = cldr.get(Calendar.YEAR);
                 datePickerDialog = new DatePickerDialog(RewardIncomeReportActivity.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker view, int mYear, int mMonth, int mDray) {
+                    public void onDateSet(DatePicker view, int mYear, int mMonth, int mDay) {
                         // DatePicker months are 0-based, hence the +1. Day 5 with month index 2 is
                         // written as "5/3/" followed by the year. Single digits are not
                         // zero-padded.
-                        etto.setText(mDray + "/" + (mMonth + 1) + "/" + mYear);
+                        etto.setText(mDay + "/" + (mMonth + 1) + "/" + mYear);
                     }
                 }, year, month, day);
                 datePickerDialog.show();
@@ -100,10 +100,10 @@ public class RewardIncomeReportActivity extends AppCompatActivity {
                 int year = cldr.get(Calendar.YEAR);
                 datePickerDialog1 = new DatePickerDialog(RewardIncomeReportActivity.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker view, int mYear, int mMonth, int mDray) {
+                    public void onDateSet(DatePicker view, int mYear, int mMonth, int mDay) {
                         // Uses the same day/month/year format as the "to" field, so both dates
                         // reach the server in one form.
-                        etfrom.setText(mDray + "/" + (mMonth + 1) + "/" + mYear);
+                        etfrom.setText(mDay + "/" + (mMonth + 1) + "/" + mYear);
                     }
                 }, year, month, day);
                 datePickerDialog1.show();

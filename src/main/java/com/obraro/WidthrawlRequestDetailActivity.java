@@ -128,14 +128,14 @@ public class WidthrawlRequestDetailActivity extends AppCompatActivity {
 
 
     /**
-     * Returns the position of the first item whose id equals myString, or 0 (the placeholder) when
+     * Returns the position of the first item whose id equals id, or 0 (the placeholder) when
      * nothing matches. Every adapter item must be a SpinnerModel.
      */
-    private int getIndex(Spinner spinner, String myString) {
+    private int getIndex(Spinner spinner, String id) {
         int index = 0;
         for (int i = 0; i < spinner.getCount(); i++) {
             SpinnerModel model = (SpinnerModel) spinner.getItemAtPosition(i);
-            if (model.getId().equals(myString)) {
+            if (model.getId().equals(id)) {
                 index = i;
                 break; // terminate loop
             }

@@ -117,8 +117,7 @@ public class ActivateUserWithEpinActivity extends AppCompatActivity {
                 for (GetPlan model : data != null ? data : new GetPlan[0]) {
                     planlist.add(new GetPlan(model.getPlanName(),model.getPlanAmount()));
                 }
-                SelectPlanAdpter arrayAdapter1 = new SelectPlanAdpter(getApplicationContext(), planlist);
-                activateSelectePlan.setAdapter(arrayAdapter1);
+                activateSelectePlan.setAdapter(new SelectPlanAdpter(getApplicationContext(), planlist));
 
                 PlanDialog.dismiss();
 
@@ -148,8 +147,7 @@ public class ActivateUserWithEpinActivity extends AppCompatActivity {
                 for (GetEpinResponseModel model : data != null ? data : new GetEpinResponseModel[0]) {
                     planlist.add(new GetEpinResponseModel(model.getEPinNo(),model.getAmount()));
                 }
-                EpinSpinnerAdpter arrayAdapter = new EpinSpinnerAdpter(getApplicationContext(), planlist);
-                activateSelecteEpin.setAdapter(arrayAdapter);
+                activateSelecteEpin.setAdapter(new EpinSpinnerAdpter(getApplicationContext(), planlist));
 
                 EPinDialog.dismiss();
 

@@ -97,14 +97,12 @@ public class CongratulationActivity extends AppCompatActivity {
                     requestPackage.setRequestMethod(url[0].getMethod());
                     requestPackage.setEndPoint(url[0].getUrl());
                     HttpHelper.jsonObject = url[0].getJsonObject();
-                    String res = HttpHelper.downloadUrl(requestPackage);
-                    result.setData(res);
+                    result.setData(HttpHelper.downloadUrl(requestPackage));
                 } else {
                     RequestPackage requestPackage = new RequestPackage();
                     requestPackage.setRequestMethod(url[0].getMethod());
                     requestPackage.setEndPoint(url[0].getUrl());
-                    String res = HttpHelper.downloadUrl(requestPackage);
-                    result.setData(res);
+                    result.setData(HttpHelper.downloadUrl(requestPackage));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -205,8 +205,7 @@ public class DepositRequestActivity extends AppCompatActivity {
                 ArrayList<SpinnerModel> model_list = new ArrayList<>();
                 model_list.add(new SpinnerModel("0", "Select Bank Account"));
                 for (CompaynyBankDetailNetworkModel data : model != null ? model : new CompaynyBankDetailNetworkModel[0]) {
-                    SpinnerModel model1 = new SpinnerModel(data.getId(), data.getBankName());
-                    model_list.add(model1);
+                    model_list.add(new SpinnerModel(data.getId(), data.getBankName()));
                 }
                 SpinnerAdapter adapter = new SpinnerAdapter(DepositRequestActivity.this, model_list);
                 bankNameSpinner.setAdapter(adapter);

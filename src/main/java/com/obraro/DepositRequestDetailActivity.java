@@ -72,8 +72,7 @@ public class DepositRequestDetailActivity extends AppCompatActivity {
                 List<DepositRequestDetailModel> model_list = new ArrayList<>();
                 int count = 1;
                 for(DepositRequestNetworkModel model1 : model != null ? model : new DepositRequestNetworkModel[0]){
-                    DepositRequestDetailModel model2 = new DepositRequestDetailModel(String.valueOf(count), model1.getMentionDate(), model1.getApproveDate(), model1.getAmount(), model1.getStatus(), "", model1.getTransactionId(), model1.getPaymentMode(), model1.getNarration(), model1.getImg());
-                    model_list.add(model2);
+                    model_list.add(new DepositRequestDetailModel(String.valueOf(count), model1.getMentionDate(), model1.getApproveDate(), model1.getAmount(), model1.getStatus(), "", model1.getTransactionId(), model1.getPaymentMode(), model1.getNarration(), model1.getImg()));
                     count++;
                 }
                 DepositRequestDetailAdapter adapter = new DepositRequestDetailAdapter(model_list);

@@ -31,7 +31,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -161,16 +160,6 @@ public class DirectIncomeReportActivity extends AppCompatActivity {
                 toDatePickerDialog.show();
             }
         });
-
-        JSONObject object = new JSONObject();
-        try {
-            object.put("from", etFrom.getText().toString());
-            object.put("to", etTo.getText().toString());
-            object.put("userid", user.getName());
-            object.put("round", "");
-        } catch (JSONException ex) {
-            ex.printStackTrace();
-        }
 
         // Fetches once on create under key "binary". The returned Dialog is kept so
         // backgroundResult can dismiss it when that key's result arrives.

@@ -46,7 +46,6 @@ public class DirectTeamActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Direct Team");
         user = new User(DirectTeamActivity.this);
-        String user_name = user.getName();
         recyclerView = findViewById(R.id.directRecyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL);

@@ -98,7 +98,6 @@ public class EPinTransferActivity extends AppCompatActivity {
                 JSONObject jsonObject=new JSONObject();
                 try {
                     jsonObject.put("transferuserid", transferUserId.getText().toString());
-                    jsonObject.put("transferuserid", transferUserId.getText().toString());
                     jsonObject.put("noofepin", numberOfEpin.getText().toString());
                     jsonObject.put("userid", user.getName());
                     jsonObject.put("status", "Active");

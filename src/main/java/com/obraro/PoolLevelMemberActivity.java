@@ -52,12 +52,9 @@ public class PoolLevelMemberActivity extends AppCompatActivity {
         // Spinner ids are the strings "1" to "3"; getIndex matches on these ids, not on the
         // labels.
         ArrayList<SpinnerModel> list = new ArrayList<>();
-        SpinnerModel model = new SpinnerModel("1","One");
-        list.add(model);
-        SpinnerModel model1 = new SpinnerModel("2","Two");
-        list.add(model1);
-        SpinnerModel model2 = new SpinnerModel("3","Three");
-        list.add(model2);
+        list.add(new SpinnerModel("1","One"));
+        list.add(new SpinnerModel("2","Two"));
+        list.add(new SpinnerModel("3","Three"));
         SpinnerAdapter spinnerAdapter = new SpinnerAdapter(getApplicationContext(), list);
         spinner.setAdapter(spinnerAdapter);
         spinnerAdapter.notifyDataSetChanged();

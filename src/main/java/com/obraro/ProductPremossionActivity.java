@@ -60,11 +60,9 @@ public class ProductPremossionActivity extends AppCompatActivity {
                 // constructor argument. For example, the third row gets "3".
                 int i =1;
                 for (ProductPromotionalResponseModel model:responseModels != null ? responseModels : new ProductPromotionalResponseModel[0]){
-                    int fl = i++;
-                    ProductPromotionalResponseModel modelList1 = new ProductPromotionalResponseModel(String.valueOf(fl),model.getId(),model.getFromuserid(),model.getDirectincome(),model.getAdmincharge(),model.getEntrydate(),model.getPaybleamount());
                     // modelList is a field that is only ever appended to, so a second "data"
                     // result would add its rows after the existing ones.
-                    modelList.add(modelList1);
+                    modelList.add(new ProductPromotionalResponseModel(String.valueOf(i++),model.getId(),model.getFromuserid(),model.getDirectincome(),model.getAdmincharge(),model.getEntrydate(),model.getPaybleamount()));
                 }
                 ProductPromotionalAdpter promotionalAdpter = new ProductPromotionalAdpter(modelList);
                 recyclerView.setAdapter(promotionalAdpter);

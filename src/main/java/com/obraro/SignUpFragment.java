@@ -82,8 +82,7 @@ public class SignUpFragment extends Fragment {
         param.setJsonObject(jsonObject);
         param.setMethod(method);
         dialog= LoadingDialog.ShowDialog(getContext(),false,dialog);
-        MyAsyncTask myAsyncTask = new MyAsyncTask(backgroundResult);
-        myAsyncTask.execute(param);
+        new MyAsyncTask(backgroundResult).execute(param);
     }
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {

@@ -115,27 +115,25 @@ public class WidthrawlRequestActivity extends AppCompatActivity {
                 if (EnterAmount != null && !EnterAmount.getText().toString().trim().isEmpty()) {
                     double min = 500;
                     // Text that is not a number makes Double.valueOf throw NumberFormatException.
-                    double En=Double.valueOf(EnterAmount.getText().toString().trim());
+                    double amount=Double.valueOf(EnterAmount.getText().toString().trim());
                     // Amounts of 500 or less only show a toast. The calculation below still runs
                     // either way.
-                    if (En<= min) {
+                    if (amount<= min) {
                         Toast.makeText(WidthrawlRequestActivity.this, "Less Amount", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(WidthrawlRequestActivity.this, "else,block", Toast.LENGTH_SHORT).show();
 
                     }
 
-                        double amount = Double.valueOf(EnterAmount.getText().toString().trim());
-
                         double tds = 5;
                         double admin = 5;
 
                         // Both charges are 5% of the amount and both are taken off. For 1000, TDS =
                         // 50, admin = 50, and net = 1000 - 50 - 50 = 900.
-                        double tdscharg = (Double.valueOf(EnterAmount.getText().toString().trim()) * tds) / 100;
-                        double adminchrgs = (Double.valueOf(EnterAmount.getText().toString().trim()) * admin) / 100;
+                        double tdscharg = (amount * tds) / 100;
+                        double adminchrgs = (amount * admin) / 100;
 
-                        double netamount = Double.valueOf(EnterAmount.getText().toString().trim()) - adminchrgs - tdscharg;
+                        double netamount = amount - adminchrgs - tdscharg;
 
                         AdminCharge.setText(String.valueOf(adminchrgs));
                         TDSCharge.setText(String.valueOf(tdscharg));

@@ -30,8 +30,7 @@ public class ProductPromotionalAdpter extends RecyclerView.Adapter<ProductPromot
 
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.productpromotionallyout, parent, false);
-        MyView myView = new MyView(view);
-        return myView;
+        return new MyView(view);
     }
 
     @Override

@@ -27,8 +27,7 @@ public class RecorgnitionAdpter extends RecyclerView.Adapter<RecorgnitionAdpter.
     @Override
     public MyView onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recorgnitionlyout, parent, false);
-        MyView myView = new MyView(view);
-        return myView;
+        return new MyView(view);
     }
 
     @Override

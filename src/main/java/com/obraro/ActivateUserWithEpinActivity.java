@@ -140,14 +140,14 @@ public class ActivateUserWithEpinActivity extends AppCompatActivity {
                 });
 
             }else if (d.getKey().equals("getEpin")) {
-                ArrayList<GetEpinResponseModel> planlist = new ArrayList<>();
+                ArrayList<GetEpinResponseModel> epinlist = new ArrayList<>();
                 // The placeholder takes index 0, and the server's e-pins follow from position 1.
-                planlist.add(new GetEpinResponseModel("Select Epin",""));
+                epinlist.add(new GetEpinResponseModel("Select Epin",""));
                 GetEpinResponseModel[] data = gson.fromJson(d.getData(), GetEpinResponseModel[].class);
                 for (GetEpinResponseModel model : data != null ? data : new GetEpinResponseModel[0]) {
-                    planlist.add(new GetEpinResponseModel(model.getEPinNo(),model.getAmount()));
+                    epinlist.add(new GetEpinResponseModel(model.getEPinNo(),model.getAmount()));
                 }
-                activateSelecteEpin.setAdapter(new EpinSpinnerAdpter(getApplicationContext(), planlist));
+                activateSelecteEpin.setAdapter(new EpinSpinnerAdpter(getApplicationContext(), epinlist));
 
                 EPinDialog.dismiss();
 

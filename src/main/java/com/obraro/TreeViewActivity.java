@@ -29,7 +29,7 @@ import retrofit2.Response;
  */
 public class TreeViewActivity extends AppCompatActivity {
 
-    private MyWebService api;
+    private MyWebService myWebService;
     private User user;
     private Dialog dialog;
 
@@ -90,7 +90,7 @@ public class TreeViewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tree_view);
         user = new User(this);
-        api = MyWebService.retrofit.create(MyWebService.class);
+        myWebService = MyWebService.retrofit.create(MyWebService.class);
 
         cardView1_level_0 = findViewById(R.id.cardView1_level_0);
         cardView1_level_1 = findViewById(R.id.cardView1_level_1);
@@ -152,7 +152,7 @@ public class TreeViewActivity extends AppCompatActivity {
     private void getTreeViewNodes(String userId) {
         // A fresh stack per call keeps rows from an earlier load out of this one.
         final Stack<TreeViewNode> nodes = new Stack<TreeViewNode>();
-        Call<List<DonwlineTeamNetworkModel>> networkModelCall = api.GetTreeViewDetail(userId);
+        Call<List<DonwlineTeamNetworkModel>> networkModelCall = myWebService.GetTreeViewDetail(userId);
         // The loading dialog is kept in the field so both callbacks can dismiss it.
         dialog = LoadingDialog.ShowDialog(this,false,dialog);
         networkModelCall.enqueue(new Callback<List<DonwlineTeamNetworkModel>>() {

@@ -70,9 +70,9 @@ public class WidthrawlRequestDetailActivity extends AppCompatActivity {
         spinner = findViewById(R.id.spinner);
         recyclerView = findViewById(R.id.WidrableRequestDetailsRecyclerView);
 
-        LinearLayoutManager linearLayout = new LinearLayoutManager(this);
-        linearLayout.setOrientation(RecyclerView.VERTICAL);
-        recyclerView.setLayoutManager(linearLayout);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
 
 
         // The placeholder with id "0" must stay at position 0, because the listener sends no

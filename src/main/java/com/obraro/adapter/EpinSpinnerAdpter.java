@@ -20,9 +20,9 @@ import java.util.ArrayList;
  */
 public class EpinSpinnerAdpter extends ArrayAdapter {
 
-    public EpinSpinnerAdpter(Context context, ArrayList<GetEpinResponseModel> userArray) {
+    public EpinSpinnerAdpter(Context context, ArrayList<GetEpinResponseModel> epins) {
         // Resource 0 is never inflated by the base class because both view methods are overridden.
-        super(context, 0, userArray);
+        super(context, 0, epins);
     }
 
     @Override
@@ -41,14 +41,14 @@ public class EpinSpinnerAdpter extends ArrayAdapter {
         }
         TextView tvName = convertView.findViewById(R.id.tv_name);
         TextView tvId = convertView.findViewById(R.id.tv_id);
-        GetEpinResponseModel user = (GetEpinResponseModel) getItem(position);
-        if (user != null) {
-            tvName.setText(user.getEPinNo());
-            tvId.setText(user.getAmount());
+        GetEpinResponseModel epin = (GetEpinResponseModel) getItem(position);
+        if (epin != null) {
+            tvName.setText(epin.getEPinNo());
+            tvId.setText(epin.getAmount());
             // Only the spinner's selected row fills the activity's static UserAmount field; the
             // drop-down rows and the rows the spinner binds to measure itself leave it alone.
             if (parent instanceof Spinner && position == ((Spinner) parent).getSelectedItemPosition()) {
-                ActivateUserWithEpinActivity.UserAmount.setText(user.getAmount());
+                ActivateUserWithEpinActivity.UserAmount.setText(epin.getAmount());
             }
         }
         return convertView;

@@ -18,9 +18,9 @@ import java.util.ArrayList;
  */
 public class SelectPlanAdpter extends ArrayAdapter {
 
-    public SelectPlanAdpter(Context context, ArrayList<GetPlan> userArray) {
+    public SelectPlanAdpter(Context context, ArrayList<GetPlan> plans) {
         // Resource 0 is unused because both view methods are overridden.
-        super(context, 0, userArray);
+        super(context, 0, plans);
     }
 
     @Override
@@ -39,11 +39,11 @@ public class SelectPlanAdpter extends ArrayAdapter {
         }
         TextView tvName = convertView.findViewById(R.id.tv_name);
         TextView tvId = convertView.findViewById(R.id.tv_id);
-        GetPlan user = (GetPlan) getItem(position);
+        GetPlan plan = (GetPlan) getItem(position);
         // A null item leaves a recycled view showing the previous plan's text.
-        if (user != null) {
-            tvName.setText(user.getPlanName());
-            tvId.setText(user.getPlanAmount());
+        if (plan != null) {
+            tvName.setText(plan.getPlanName());
+            tvId.setText(plan.getPlanAmount());
         }
         return convertView;
     }

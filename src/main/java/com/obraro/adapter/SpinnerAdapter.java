@@ -17,9 +17,9 @@ import java.util.ArrayList;
  */
 public class SpinnerAdapter extends ArrayAdapter {
 
-    public SpinnerAdapter(Context context, ArrayList<SpinnerModel> userArray) {
+    public SpinnerAdapter(Context context, ArrayList<SpinnerModel> items) {
         // Resource 0 is never inflated because initView supplies every view.
-        super(context, 0, userArray);
+        super(context, 0, items);
     }
 
     @Override
@@ -38,11 +38,11 @@ public class SpinnerAdapter extends ArrayAdapter {
         }
         TextView tvName = convertView.findViewById(R.id.tv_name);
         TextView tvId = convertView.findViewById(R.id.tv_id);
-        SpinnerModel user = (SpinnerModel) getItem(position);
+        SpinnerModel item = (SpinnerModel) getItem(position);
         // A null item leaves a recycled view with the prior row's text.
-        if (user != null) {
-            tvName.setText(user.getName());
-            tvId.setText(user.getId());
+        if (item != null) {
+            tvName.setText(item.getName());
+            tvId.setText(item.getId());
         }
         return convertView;
     }

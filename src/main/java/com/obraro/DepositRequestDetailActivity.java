@@ -71,8 +71,8 @@ public class DepositRequestDetailActivity extends AppCompatActivity {
                 DepositRequestNetworkModel[] model = gson.fromJson(result.getData(), DepositRequestNetworkModel[].class);
                 List<DepositRequestDetailModel> model_list = new ArrayList<>();
                 int count = 1;
-                for(DepositRequestNetworkModel model1 : model != null ? model : new DepositRequestNetworkModel[0]){
-                    model_list.add(new DepositRequestDetailModel(String.valueOf(count), model1.getMentionDate(), model1.getApproveDate(), model1.getAmount(), model1.getStatus(), "", model1.getTransactionId(), model1.getPaymentMode(), model1.getNarration(), model1.getImg()));
+                for(DepositRequestNetworkModel request : model != null ? model : new DepositRequestNetworkModel[0]){
+                    model_list.add(new DepositRequestDetailModel(String.valueOf(count), request.getMentionDate(), request.getApproveDate(), request.getAmount(), request.getStatus(), "", request.getTransactionId(), request.getPaymentMode(), request.getNarration(), request.getImg()));
                     count++;
                 }
                 DepositRequestDetailAdapter adapter = new DepositRequestDetailAdapter(model_list);

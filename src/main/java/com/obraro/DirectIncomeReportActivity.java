@@ -192,13 +192,13 @@ public class DirectIncomeReportActivity extends AppCompatActivity {
                 // across. Three records become "1", "2", "3".
                 int count = 1;
                 List<DirectIncomeResponsemodel> list = new ArrayList<>();
-                for (DirectIncomeResponsemodel responseNetworkModel1 : responseNetworkModel != null ? responseNetworkModel : new DirectIncomeResponsemodel[0]) {
+                for (DirectIncomeResponsemodel income : responseNetworkModel != null ? responseNetworkModel : new DirectIncomeResponsemodel[0]) {
                     list.add(new DirectIncomeResponsemodel(String.valueOf(count),
-                            responseNetworkModel1.getTransactionId(),
-                            responseNetworkModel1.getUserID(),
-                            responseNetworkModel1.getCrAmount(),
-                            responseNetworkModel1.getRemark(),
-                            responseNetworkModel1.getMentionDate()));
+                            income.getTransactionId(),
+                            income.getUserID(),
+                            income.getCrAmount(),
+                            income.getRemark(),
+                            income.getMentionDate()));
                     count++;
                 }
                 // Each result builds a new adapter, which replaces any list shown before.
